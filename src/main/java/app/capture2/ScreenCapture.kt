@@ -1,0 +1,32 @@
+package app.capture2
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.PixelCopy
+
+/**
+ * Copies the activity window into a bitmap; the callback receives null when the copy fails.
+ */
+class ScreenCapture(private val activity: Activity?) {
+    fun capture(callback: (Bitmap?) -> Unit) {
+        if (activity == null) {
+            callback(null)
+            return
+        }
+        val view = activity.window.decorView.rootView
+        // Bitmap.createBitmap throws if the view has zero width or height.
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        // The result callback runs on a new handler thread, not the caller's thread, so callers
+        // must switch threads before touching views.
+        PixelCopy.request(activity.window, bitmap, { copyResult
+            ->
+            if (copyResult == PixelCopy.SUCCESS) {
+                callback(bitmap)
+            } else {
+                callback(null)
+            }
+        }, Handler(HandlerThread("ScreenCapture").apply { start() }.looper))
+    }
+}

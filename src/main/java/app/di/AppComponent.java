@@ -1,0 +1,743 @@
+package app.di;
+
+import app.abuse.AbuseReportingHandler;
+import app.account.AccountSession;
+import app.ads.AdManager;
+import app.analytics.AnalyticsTracker;
+import app.api.MigrationApiService;
+import app.api.PaymentApiService;
+import app.api.ProductApiService;
+import app.cache.Cache;
+import app.camera.ImagePickerManager;
+import app.capture2.AbuseApiService;
+import app.config.ApiConfig;
+import app.cookies.CookieBackup;
+import app.debug.DebugPanelMembersInjector;
+import app.device.DeviceIdentifierProvider;
+import app.ean.EanProductUseCase;
+import app.ean.SearchApiService;
+import app.ean.VisualSearchUseCase;
+import app.events.EventBus;
+import app.feature.FeatureRepository;
+import app.frontend.FrontendService;
+import app.http.HttpClientProvider;
+import app.info.ContextInfo;
+import app.inject.Checks;
+import app.inject.Memoizer;
+import app.inject.Provider;
+import app.links.AppShortcuts;
+import app.links.UrlProvider;
+import app.notifications.NotificationMembersInjector;
+import app.payments.PaymentsViewModel;
+import app.push.PushService;
+import app.recaptcha2.ReCaptchaTokenProvider;
+import app.repo.Repository;
+import app.request.ClientConfig;
+import app.request.NativeRequestSigner;
+import app.request.RequestAuthenticator;
+import app.screenshot.ApplicationConfigUseCase;
+import app.screenshot.ApplicationMigrationUseCase;
+import app.screenshot.ConfirmPaymentUseCase;
+import app.screenshot.GetPaymentUseCase;
+import app.screenshot.PostEventTrackUseCase;
+import app.screenshot.PostNonfatalUseCase;
+import app.screenshot.PushNotificationsRegisterUseCase;
+import app.screenshot.RefreshSessionUseCase;
+import app.screenshot.SaveScreenshotUseCase;
+import app.storage.Storage;
+import app.tracking.EventTracker;
+import app.ui.BarcodeLauncherMembersInjector;
+import app.ui.IntroMembersInjector;
+import app.ui.WebViewMembersInjector;
+import app.webbridge.DisplayModeBridge;
+import app.webbridge.EventDispatcher;
+import app.webbridge.OpenBridge;
+import app.webbridge.PaymentBridge;
+import app.webbridge.WalletBridge;
+
+import app.di2.AppModule2;
+import app.di2.AnalyticsTrackerFactory;
+import app.di2.ApplicationFactory;
+import app.di2.CookieHandlerFactory;
+import app.di2.ConsentsManagerFactory;
+import app.di2.CookieBackupFactory;
+import app.di2.ContextFactory;
+import app.di2.EanProductUseCaseFactory;
+import app.di2.EnvironmentProviderFactory;
+import app.di2.ConfirmPaymentUseCaseFactory;
+import app.di2.GetPaymentUseCaseFactory;
+import app.di2.PaymentApiServiceFactory;
+import app.di2.InstallReferrerProviderFactory;
+import app.di2.InstallReferrerManagerFactory;
+import app.di2.LiteAppActivityManagerFactory;
+import app.di2.MigrationApiServiceFactory;
+import app.di2.PushNotificationManagerFactory;
+import app.di2.PaymentManagerFactory;
+import app.di2.PostEventTrackUseCaseFactory;
+import app.di2.PostNonfatalUseCaseFactory;
+import app.di2.PreferencesStoreFactory;
+import app.di2.PushNotificationsRegisterUseCaseFactory;
+import app.di2.RefreshSessionUseCaseFactory;
+import app.di2.SaveScreenshotUseCaseFactory;
+import app.di2.SearchApiServiceFactory;
+import app.di2.ProductApiServiceFactory;
+import app.di2.UrlProviderFactory;
+import app.di2.VisualSearchUseCaseFactory;
+import app.di2.AbuseApiServiceFactory;
+import app.di2.ApplicationConfigUseCaseFactory;
+import app.di2.ApplicationMigrationUseCaseFactory;
+import app.di2.AbuseReportingHandlerFactory;
+import app.di2.ActivityProviderFactory;
+import app.di2.DisplayModeBridgeFactory;
+import app.di2.OpenBridgeFactory;
+import app.di2.WebViewEnvFactory;
+import app.di2.WebViewHostFactory;
+import app.di2.WebViewTrackerFactory;
+import app.di2.ImagePickerManagerFactory;
+import app.di2.MigrationManagerFactory;
+import app.di2.WalletBridgeFactory;
+import app.di2.PaymentBridgeFactory;
+import app.di2.PaymentsViewModelFactory;
+import app.di2.EventTrackerFactory;
+import app.di2.AppShortcutsFactory;
+import app.di2.EventDispatcherFactory;
+import app.di2.WebViewCallbackFactory;
+
+import app.di3.EventBusFactory;
+import app.di3.EventBusProvider;
+import app.di3.StorageModule;
+import app.di3.AccountSessionFactory;
+import app.di3.SessionFactory;
+import app.di3.UrlStringFactory;
+import app.di3.AuthUrlFactory;
+import app.di3.AdManagerFactory;
+import app.di3.ApiConfigFactory;
+import app.di3.ApiUrlsFactory;
+import app.di3.CacheFactory;
+import app.di3.StorageFactory;
+import app.di3.CipherFactory;
+import app.di3.DeviceIdentifierProviderFactory;
+import app.di3.NativeRequestSignerFactory;
+import app.di3.ContextInfoFactory;
+import app.di3.FrontendServiceFactory;
+import app.di3.MobileServicesCheckerFactory;
+import app.di3.GsonFactory;
+import app.di3.RepositoryFactory;
+import app.di3.OkHttpClientFactory;
+import app.di3.ClientConfigFactory;
+import app.di3.NativeBridgeFactory;
+import app.di3.ApiServiceFactory;
+import app.di3.NativeFactory;
+import app.di3.ApplicationServiceFactory;
+import app.di3.PushServiceFactory;
+import app.di3.ReCaptchaTokenProviderFactory;
+
+import app.util.ApplicationModule;
+import app.util.ConfigValuesFactory;
+import app.util.LocationFinderFactory;
+import app.util.ModelPreferencesFactory;
+import app.util.FeatureRepositoryFactory;
+
+import com.google.gson.Gson;
+
+import installation.InstallReferrerManager;
+import installation.InstallReferrerProvider;
+
+import network.ApiUrls;
+import network.Session;
+
+import okhttp3.OkHttpClient;
+
+import pl.zallavan.lite.Application;
+import pl.zallavan.lite.BarcodeLauncherActivity;
+import pl.zallavan.lite.WebViewActivity;
+import pl.zallavan.lite.WebViewCallback;
+import pl.zallavan.lite.intro.IntroActivity;
+import pl.zallavan.lite.managers.ConsentsManager;
+import pl.zallavan.lite.managers.LiteAppActivityManager;
+import pl.zallavan.lite.managers.MigrationManager;
+import pl.zallavan.lite.managers.PaymentManager;
+import pl.zallavan.lite.managers.PreferencesStore;
+import pl.zallavan.lite.managers.PushNotificationManager;
+import pl.zallavan.lite.notifications.FCMService;
+import pl.zallavan.lite.views.DebugPanelActivity;
+import pl.zallavan.model.core.Cipher;
+import pl.zallavan.model.core.Native;
+import pl.zallavan.model.utils.ConfigValues;
+import pl.zallavan.model.utils.LocationFinder;
+import pl.zallavan.model.utils.MobileServicesChecker;
+import pl.zallavan.model.utils.PreferencesStoreProvider;
+
+import search.EventTrackService;
+
+/**
+ * Object graph for the application. Shared dependencies are held as memoized providers set up once
+ * in the constructor; everything returned by the create* helpers is rebuilt on every call.
+ */
+public final class AppComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the five modules. Each setter rejects null, and a later call to the same setter
+   * replaces the earlier module.
+   */
+  public static final class Builder {
+    private EventBusFactory cacheModule;
+
+    private app.di2.AppModule appModule;
+
+    private StorageModule storageModule;
+
+    private app.di3.AppModule analyticsModule;
+
+    private app.util.AppModule networkModule;
+
+    private Builder() {
+    }
+
+    /**
+     * The app, network and analytics modules have no default and must be set before build(). The
+     * storage and cache modules fall back to fresh instances when unset, so only those two are
+     * optional.
+     */
+    public AppGraph build() {
+      Checks.checkRequired(appModule, app.di2.AppModule.class);
+      Checks.checkRequired(networkModule, app.util.AppModule.class);
+      if ((storageModule == null)) { storageModule = new StorageModule(); };
+      Checks.checkRequired(analyticsModule, app.di3.AppModule.class);
+      if ((cacheModule == null)) { cacheModule = new EventBusFactory(); };
+      return new AppComponentImpl(appModule, networkModule, storageModule, analyticsModule, cacheModule);
+    }
+
+    /**
+     * Optional; build() creates a new EventBusFactory when this is never called.
+     */
+    public Builder setCacheModule(EventBusFactory module) {
+      cacheModule = Checks.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppModule(app.di2.AppModule module) {
+      appModule = Checks.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * Optional; build() creates a new StorageModule when this is never called.
+     */
+    public Builder setStorageModule(StorageModule module) {
+      storageModule = Checks.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAnalyticsModule(app.di3.AppModule module) {
+      analyticsModule = Checks.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setNetworkModule(app.util.AppModule module) {
+      networkModule = Checks.checkNotNull(module);
+      return this;
+    }
+  }
+
+  /**
+   * Keeps the module instances for the life of the graph. The create* helpers read them on each
+   * call and keep no result.
+   */
+  private static final class AppComponentImpl implements AppGraph {
+    private final app.di3.AppModule analyticsModule;
+
+    private final StorageModule storageModule;
+
+    private final app.di2.AppModule appModule;
+
+    private final app.util.AppModule networkModule;
+
+    private final AppComponentImpl component = this;
+
+    Provider<PreferencesStore> preferencesStoreProvider;
+
+    Provider<Application> applicationProvider;
+
+    Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    Provider<android.app.Application> applicationProvider2;
+
+    Provider<Cache> cacheProvider;
+
+    Provider<AccountSession> accountSessionProvider;
+
+    Provider<Storage> storageProvider;
+
+    Provider<String> baseUrlProvider;
+
+    Provider<ApiUrls> apiUrlsProvider;
+
+    Provider<String> avaUrlProvider;
+
+    Provider<EventBus> eventBusProvider;
+
+    Provider<Native> nativeProvider;
+
+    Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
+
+    Provider<RequestAuthenticator> requestAuthenticatorProvider;
+
+    Provider<Gson> gsonProvider;
+
+    Provider<ConfigValues> configValuesProvider;
+
+    Provider<MobileServicesChecker> mobileServicesCheckerProvider;
+
+    Provider<NativeRequestSigner> nativeRequestSignerProvider;
+
+    Provider<PreferencesStoreProvider> preferencesStoreProvider2;
+
+    Provider<Cipher> cipherProvider;
+
+    Provider<HttpClientProvider> httpClientProvider;
+
+    Provider<Session> sessionProvider;
+
+    Provider<LocationFinder> locationFinderProvider;
+
+    Provider<AdManager> adManagerProvider;
+
+    Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider;
+
+    Provider<Repository> repositoryProvider;
+
+    Provider<ClientConfig> clientConfigProvider;
+
+    Provider<OkHttpClient> okHttpClientProvider;
+
+    /**
+     * initialize must run before initialize2, because the OkHttp client provider there depends on
+     * clientConfigProvider, which is assigned in initialize.
+     */
+    AppComponentImpl(app.di2.AppModule appModule, app.util.AppModule networkModule,
+        StorageModule storageModule, app.di3.AppModule analyticsModule,
+        EventBusFactory cacheModule) {
+      this.appModule = appModule;
+      this.analyticsModule = analyticsModule;
+      this.storageModule = storageModule;
+      this.networkModule = networkModule;
+      initialize(appModule, networkModule, storageModule, analyticsModule, cacheModule);
+      initialize2(appModule, networkModule, storageModule, analyticsModule, cacheModule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final app.di2.AppModule appModule,
+        final app.util.AppModule networkModule, final StorageModule storageModule,
+        final app.di3.AppModule analyticsModule, final EventBusFactory cacheModule) {
+      // Order matters throughout. Each factory receives the provider fields as they stand at that
+      // moment, so a provider must be assigned above any line that passes it on. For example,
+      // applicationProvider2 comes before cache, session and every other consumer of the framework
+      // Application.
+      this.analyticsTrackerProvider = Memoizer.memoize(AnalyticsTrackerFactory.create(appModule));
+      // This Application comes from the network module as the framework type. applicationProvider,
+      // set in initialize2, is the app's own Application type and comes from appModule.
+      this.applicationProvider2 = Memoizer.memoize(ApplicationModule.provideApplication(networkModule));
+      this.cacheProvider = Memoizer.memoize(CacheFactory.create(analyticsModule, applicationProvider2));
+      this.accountSessionProvider = Memoizer.memoize(AccountSessionFactory.create(analyticsModule, applicationProvider2));
+      this.storageProvider = Memoizer.memoize(StorageFactory.create(analyticsModule));
+      // Not memoized, unlike most providers here, so every get() asks the factory again. The same
+      // holds for apiUrlsProvider and avaUrlProvider below.
+      this.baseUrlProvider = UrlStringFactory.create(storageModule, storageProvider);
+      this.apiUrlsProvider = ApiUrlsFactory.create(analyticsModule, baseUrlProvider);
+      this.avaUrlProvider = AuthUrlFactory.create(storageModule, storageProvider);
+      this.eventBusProvider = Memoizer.memoize(EventBusProvider.create(cacheModule));
+      this.nativeProvider = Memoizer.memoize(NativeFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
+      this.deviceIdentifierProvider = Memoizer.memoize(DeviceIdentifierProviderFactory.create(analyticsModule, applicationProvider2));
+      this.requestAuthenticatorProvider = Memoizer.memoize(NativeBridgeFactory.create(analyticsModule, nativeProvider, deviceIdentifierProvider));
+      this.gsonProvider = Memoizer.memoize(GsonFactory.create(analyticsModule));
+      this.configValuesProvider = Memoizer.memoize(ConfigValuesFactory.create(networkModule));
+      // Also left unmemoized. nativeRequestSigner below receives this provider, not a single
+      // checker instance.
+      this.mobileServicesCheckerProvider = MobileServicesCheckerFactory.create(analyticsModule, applicationProvider2);
+      this.nativeRequestSignerProvider = Memoizer.memoize(NativeRequestSignerFactory.create(analyticsModule, configValuesProvider, mobileServicesCheckerProvider, nativeProvider));
+      this.preferencesStoreProvider2 = Memoizer.memoize(ModelPreferencesFactory.create(networkModule, gsonProvider));
+      this.cipherProvider = Memoizer.memoize(CipherFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
+      this.httpClientProvider = Memoizer.memoize(ApplicationServiceFactory.create(analyticsModule, applicationProvider2));
+      // Session depends on eleven providers, all assigned above. Moving any of them below this
+      // line would hand the factory a field that is still null.
+      this.sessionProvider = Memoizer.memoize(SessionFactory.create(analyticsModule, accountSessionProvider, apiUrlsProvider, avaUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, preferencesStoreProvider2, storageProvider, cipherProvider, httpClientProvider));
+      this.locationFinderProvider = Memoizer.memoize(LocationFinderFactory.create(networkModule, applicationProvider2));
+      this.adManagerProvider = Memoizer.memoize(AdManagerFactory.create(analyticsModule, eventBusProvider, applicationProvider2));
+      this.reCaptchaTokenProvider = Memoizer.memoize(ReCaptchaTokenProviderFactory.create(analyticsModule, applicationProvider2, eventBusProvider, configValuesProvider));
+      // Repository needs session, so it and clientConfig after it must stay at the end of this
+      // method.
+      this.repositoryProvider = Memoizer.memoize(RepositoryFactory.create(analyticsModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, adManagerProvider, reCaptchaTokenProvider, httpClientProvider));
+      this.clientConfigProvider = Memoizer.memoize(ClientConfigFactory.create(analyticsModule, repositoryProvider, baseUrlProvider));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize2(final app.di2.AppModule appModule,
+        final app.util.AppModule networkModule, final StorageModule storageModule,
+        final app.di3.AppModule analyticsModule, final EventBusFactory cacheModule) {
+      // The client is built from the cache and the client config, which reach back through
+      // repository and session; all of these are assigned in initialize.
+      this.okHttpClientProvider = Memoizer.memoize(OkHttpClientFactory.create(analyticsModule, applicationProvider2, cacheProvider, clientConfigProvider));
+      this.applicationProvider = Memoizer.memoize(ApplicationFactory.create(appModule));
+      // Uses applicationProvider from the line above, so these two lines must keep this order.
+      this.preferencesStoreProvider = Memoizer.memoize(PreferencesStoreFactory.create(appModule, applicationProvider));
+    }
+
+    @Override
+    public void injectApplication(android.app.Application application) {
+    }
+
+    /**
+     * Each call assembles a new install referrer manager, including its own FrontendService and
+     * PostNonfatalUseCase.
+     */
+    InstallReferrerManager createHttpClient() {
+      return InstallReferrerManagerFactory.create(appModule, createAppProvider(), createJsonProvider(), createConfigProvider());
+    }
+
+    InstallReferrerProvider createAppProvider() {
+      return InstallReferrerProviderFactory.create(appModule, preferencesStoreProvider.get());
+    }
+
+    /**
+     * Recomputed from storage on every call. Each API service below receives the value returned at
+     * the moment it is built.
+     */
+    String getTokenKey() {
+      return UrlStringFactory.baseUrl(storageModule, storageProvider.get());
+    }
+
+    /**
+     * Same pattern as the other API services here: base URL, shared Gson and shared OkHttp client.
+     * Only the module argument (analytics or app) differs.
+     */
+    EventTrackService createTrackingService() {
+      return ApiServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    MigrationApiService createApiService() {
+      return MigrationApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    /**
+     * Builds the whole push chain on each call: registration use case, push service, URL provider
+     * and a fresh context from ContextFactory.
+     */
+    PushNotificationManager createNotificationManager() {
+      return PushNotificationManagerFactory.create(appModule, applicationProvider.get(), createLocationManager(), preferencesStoreProvider.get(), ContextFactory.create(appModule), createSessionManager());
+    }
+
+    PushService createPreferences() {
+      return PushServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    /**
+     * The GetPayment and ConfirmPayment use cases each get their own PaymentApiService, since
+     * createStorage is called once for each.
+     */
+    PaymentManager createUserManager() {
+      return PaymentManagerFactory.create(appModule, createAdManager(), createCartManager());
+    }
+
+    PostEventTrackUseCase createCacheManager() {
+      return PostEventTrackUseCaseFactory.create(appModule, createTrackingService());
+    }
+
+    /**
+     * Called from several places; each caller gets a separate use case with a separate tracking
+     * service.
+     */
+    public PostNonfatalUseCase createConfigProvider() {
+      return PostNonfatalUseCaseFactory.create(appModule, createTrackingService());
+    }
+
+    PushNotificationsRegisterUseCase createLocationManager() {
+      return PushNotificationsRegisterUseCaseFactory.create(appModule, createPreferences());
+    }
+
+    RefreshSessionUseCase createSearchManager() {
+      return RefreshSessionUseCaseFactory.create(appModule, createPriceApi());
+    }
+
+    SaveScreenshotUseCase createDatabaseManager() {
+      return SaveScreenshotUseCaseFactory.create(appModule, createAuthApi());
+    }
+
+    SearchApiService createShopApi() {
+      return SearchApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    ProductApiService createPriceApi() {
+      return ProductApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    /**
+     * Used for the WebView activity, its callback, shortcuts, the consents manager and the barcode
+     * activity. Each call builds a separate UrlProvider with a fresh environment provider.
+     */
+    UrlProvider createSessionManager() {
+      app.di2.AppModule module = appModule;
+      return UrlProviderFactory.create(module, EnvironmentProviderFactory.create(module), preferencesStoreProvider2.get());
+    }
+
+    VisualSearchUseCase createVisualSearch() {
+      return VisualSearchUseCaseFactory.create(appModule, createShopApi());
+    }
+
+    GetPaymentUseCase createAdManager() {
+      return GetPaymentUseCaseFactory.create(appModule, createStorage());
+    }
+
+    PaymentApiService createStorage() {
+      return PaymentApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    AbuseApiService createAuthApi() {
+      return AbuseApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    ApiConfig createImageLoader() {
+      return ApiConfigFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    ApplicationConfigUseCase createNavigationManager() {
+      return ApplicationConfigUseCaseFactory.create(appModule, createImageLoader(), createLogger(), preferencesStoreProvider2.get());
+    }
+
+    ConfirmPaymentUseCase createCartManager() {
+      return ConfirmPaymentUseCaseFactory.create(appModule, createStorage());
+    }
+
+    ApplicationMigrationUseCase createCipherService() {
+      return ApplicationMigrationUseCaseFactory.create(appModule, createApiService());
+    }
+
+    /**
+     * Builds a new consents manager per call, with a fresh cookie backup, URL provider, frontend
+     * service and tracking use cases. Only the analytics tracker and the application instance are
+     * shared.
+     */
+    ConsentsManager createMainManager() {
+      app.di2.AppModule module = appModule;
+      return ConsentsManagerFactory.create(module, ContextFactory.create(module), createNetworkMonitor(), createSessionManager(), CookieHandlerFactory.create(appModule), analyticsTrackerProvider.get(), createJsonProvider(), createConfigProvider(), createCacheManager());
+    }
+
+    CookieBackup createNetworkMonitor() {
+      return CookieBackupFactory.create(appModule, applicationProvider.get());
+    }
+
+    EanProductUseCase createAnalyticsManager() {
+      return EanProductUseCaseFactory.create(appModule, createShopApi());
+    }
+
+    ContextInfo createLogger() {
+      return ContextInfoFactory.create(analyticsModule, applicationProvider2.get());
+    }
+
+    FrontendService createJsonProvider() {
+      return FrontendServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    }
+
+    /**
+     * The debug panel gets the same shared OkHttp client that getHttpClient returns, plus a new
+     * environment provider.
+     */
+    private DebugPanelActivity injectDebugPanelActivity(DebugPanelActivity instance) {
+      DebugPanelMembersInjector.injectEnvironmentProvider(instance, EnvironmentProviderFactory.create(appModule));
+      DebugPanelMembersInjector.injectHttpClient(instance, okHttpClientProvider.get());
+      return instance;
+    }
+
+    private FCMService injectFCMService(FCMService instance) {
+      NotificationMembersInjector.injectNotificationsManager(instance, createNotificationManager());
+      return instance;
+    }
+
+    private IntroActivity injectIntroActivity(IntroActivity instance) {
+      IntroMembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public FeatureRepository getLoggerFactory() {
+      // Not cached; each call returns a new repository built from the network module.
+      return FeatureRepositoryFactory.create(networkModule);
+    }
+
+    @Override
+    public BarcodeLauncherInjector newBarcodeSubcomponent() {
+      // Returns a new subcomponent per call. It takes no module of its own and reads everything
+      // from this graph.
+      return new BarcodeLauncherActivitySubcomponent(component);
+    }
+
+    @Override
+    public WebViewInjector newWebViewSubcomponent(AppModule2 module) {
+      // Null is rejected. Each call gets its own subcomponent and therefore its own
+      // EventDispatcher.
+      Checks.checkNotNull(module);
+      return new WebViewActivitySubcomponent(component, module);
+    }
+
+    @Override
+    public OkHttpClient getHttpClient() {
+      return okHttpClientProvider.get();
+    }
+
+    @Override
+    public LiteAppActivityManager getAppManager() {
+      // Rebuilt on each call, with new EAN, visual search and configuration use cases and their
+      // API services.
+      return LiteAppActivityManagerFactory.create(appModule, createAnalyticsManager(), createVisualSearch(), createNavigationManager());
+    }
+
+    @Override
+    public void injectIntro(IntroActivity intro) {
+      injectIntroActivity(intro);
+    }
+
+    @Override
+    public void injectFcmService(FCMService fcmService) {
+      injectFCMService(fcmService);
+    }
+
+    @Override
+    public void injectDebugPanel(DebugPanelActivity debugPanelActivity) {
+      injectDebugPanelActivity(debugPanelActivity);
+    }
+
+    /**
+     * Per-activity scope. It holds the AppModule2 passed in and one memoized EventDispatcher;
+     * everything else is a fresh create* result or a shared provider from the parent graph.
+     */
+    private static final class WebViewActivitySubcomponent implements WebViewInjector {
+      private final AppComponentImpl component;
+
+      private final AppModule2 module;
+
+      private final WebViewActivitySubcomponent self = this;
+
+      Provider<EventDispatcher> eventDispatcherProvider;
+
+      WebViewActivitySubcomponent(AppComponentImpl component, AppModule2 module) {
+        this.component = component;
+        this.module = module;
+        initialize(module);
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final AppModule2 module) {
+        // Memoized, so the payment, wallet, open and display-mode bridges and the callback built
+        // in one subcomponent share this dispatcher.
+        this.eventDispatcherProvider = Memoizer.memoize(EventDispatcherFactory.create(module));
+      }
+
+      @Override
+      public void inject(WebViewActivity webViewActivity) {
+        injectWebViewActivity(webViewActivity);
+      }
+
+      /**
+       * Injecting twice builds every helper twice. Only the dispatcher, the preferences store and
+       * the analytics tracker are reused.
+       */
+      private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+        WebViewMembersInjector.injectUrlProvider(instance, component.createSessionManager());
+        WebViewMembersInjector.injectInstallReferrerManager(instance, component.createHttpClient());
+        WebViewMembersInjector.injectConsentsManager(instance, component.createMainManager());
+        WebViewMembersInjector.injectAppShortcuts(instance, createSearchHelper());
+        WebViewMembersInjector.injectPreferencesStore(instance, component.preferencesStoreProvider.get());
+        WebViewMembersInjector.injectWebViewCallback(instance, createWebViewManager());
+        WebViewMembersInjector.injectEventTracker(instance, createWebViewHelper());
+        WebViewMembersInjector.injectPaymentBridge(instance, createScreenshotHelper());
+        WebViewMembersInjector.injectWalletBridge(instance, createSchemeHelper());
+        WebViewMembersInjector.injectOpenBridge(instance, createImageHelper());
+        WebViewMembersInjector.injectDisplayModeBridge(instance, createCookieHelper());
+        WebViewMembersInjector.injectWebViewEnv(instance, WebViewEnvFactory.create(module));
+        WebViewMembersInjector.injectWebViewHost(instance, WebViewHostFactory.create(module));
+        WebViewMembersInjector.injectAnalyticsTracker(instance, component.analyticsTrackerProvider.get());
+        WebViewMembersInjector.injectEnvironmentProvider(instance, EnvironmentProviderFactory.create(component.appModule));
+        WebViewMembersInjector.injectImagePickerManager(instance, createErrorHelper());
+        return instance;
+      }
+
+      AbuseReportingHandler createAbuseReportingHandler() {
+        return AbuseReportingHandlerFactory.create(module, component.createDatabaseManager());
+      }
+
+      WebViewCallback createWebViewManager() {
+        // The callback gets its own UrlProvider and WebView environment, separate from the ones
+        // injected into the activity directly.
+        return WebViewCallbackFactory.create(module, component.createSessionManager(), createAbuseReportingHandler(), WebViewTrackerFactory.create(module), component.analyticsTrackerProvider.get(), eventDispatcherProvider.get(), WebViewEnvFactory.create(module), component.createUserManager(), createShareHelper(), component.createConfigProvider(), createWebManager(), component.createCipherService(), component.createNotificationManager());
+      }
+
+      EventTracker createWebViewHelper() {
+        return EventTrackerFactory.create(module, component.analyticsTrackerProvider.get());
+      }
+
+      PaymentBridge createScreenshotHelper() {
+        return PaymentBridgeFactory.create(module, eventDispatcherProvider.get());
+      }
+
+      WalletBridge createSchemeHelper() {
+        return WalletBridgeFactory.create(module, eventDispatcherProvider.get());
+      }
+
+      OpenBridge createImageHelper() {
+        return OpenBridgeFactory.create(module, eventDispatcherProvider.get());
+      }
+
+      DisplayModeBridge createCookieHelper() {
+        return DisplayModeBridgeFactory.create(module, eventDispatcherProvider.get());
+      }
+
+      AppShortcuts createSearchHelper() {
+        return AppShortcutsFactory.create(module, component.createSessionManager());
+      }
+
+      PaymentsViewModel createShareHelper() {
+        AppModule2 appModule2 = module;
+        return PaymentsViewModelFactory.create(appModule2, ActivityProviderFactory.create(appModule2));
+      }
+
+      ImagePickerManager createErrorHelper() {
+        // Uses the framework Application from the parent graph, not the app's own Application
+        // type.
+        return ImagePickerManagerFactory.create(module, component.applicationProvider2.get(), WebViewEnvFactory.create(module));
+      }
+
+      MigrationManager createWebManager() {
+        // Mixes shared parent providers (preferences, account session, OkHttp client) with use
+        // cases built fresh for this manager.
+        return MigrationManagerFactory.create(module, component.preferencesStoreProvider.get(), component.accountSessionProvider.get(), component.createSessionManager(), component.createCacheManager(), component.createConfigProvider(), component.okHttpClientProvider.get(), component.createSearchManager());
+      }
+    }
+
+    private static final class BarcodeLauncherActivitySubcomponent implements
+        BarcodeLauncherInjector {
+      private final AppComponentImpl component;
+
+      private final BarcodeLauncherActivitySubcomponent self = this;
+
+      BarcodeLauncherActivitySubcomponent(AppComponentImpl component) {
+        this.component = component;
+      }
+
+      @Override
+      public void inject(BarcodeLauncherActivity barcodeLauncherActivity) {
+        injectBarcodeLauncherActivity(barcodeLauncherActivity);
+      }
+
+      /**
+       * Only the URL provider is injected, as a new instance per activity.
+       */
+      private BarcodeLauncherActivity injectBarcodeLauncherActivity(BarcodeLauncherActivity instance) {
+        BarcodeLauncherMembersInjector.injectUrlProvider(instance, component.createSessionManager());
+        return instance;
+      }
+    }
+  }
+}

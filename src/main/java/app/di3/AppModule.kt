@@ -1,0 +1,335 @@
+package app.di3
+
+import android.app.Application
+import app.account.AccountSession
+import app.account.SharedPrefsAccountSession
+import app.config.ConfigApi
+import app.request.ApiConfig
+import app.request.NativeRequestSigner
+import app.request.RequestAuthenticator
+import app.request.RequestManagerImpl
+import app.request.SignatureCache
+import app.request.UiTestInterceptor
+import app.util.DateDeserializer
+import appcheck.AppCheckTokenProvider
+import caching.CacheModel
+import clients.HttpClientProvider
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import contexts.ContextProvider
+import contexts.ContextProviderImpl
+import converter.JsonConverterFactory
+import device.DeviceIdentifierProvider
+import errorhandling.HttpErrorHandler
+import events.EventBus
+import frontend.FrontendService
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import network.ApiUrls
+import network.AuthSession
+import network.FeatureFlagQuery
+import network.Session
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import pl.zallavan.model.core.Cipher
+import pl.zallavan.model.core.Native
+import pl.zallavan.model.utils.ConfigValues
+import pl.zallavan.model.utils.LocationFinder
+import pl.zallavan.model.utils.MobileServicesChecker
+import pl.zallavan.model.utils.PreferencesStore
+import pl.zallavan.utils.AndroidCipher
+import push.PushService
+import app.recaptcha2.ReCaptchaTokenProvider
+import region.Country
+import region.CountryHelper
+import rest.ServiceFactory
+import search.EventTrackService
+import services.AnalyticsHub
+
+open class AppModule(private val country: Country) {
+    fun getCountry(): Country {
+        return country
+    }
+
+    private fun buildHttpClient(
+        application: Application,
+        cache: Cache,
+        vararg interceptors: Interceptor
+    ): OkHttpClient.Builder {
+        // All three builder calls take the same timeoutSeconds value, read when the client is
+        // built; changing it affects only clients built afterwards.
+        val httpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
+            .cache(cache)
+            .N(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+            .L(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+            .c(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+
+        // Interceptors are added in the order they are passed.
+        for (interceptor in interceptors) {
+            httpClientBuilder.K().add(interceptor)
+        }
+
+        // Runs after the timeouts and interceptors are set, so a subclass can replace or add to
+        // them.
+        configureClient(httpClientBuilder, application)
+
+        return httpClientBuilder
+    }
+
+    // Hook for subclasses to adjust the client builder.
+    protected open fun configureClient(builder: OkHttpClient.Builder, application: Application) {
+    }
+
+    fun provideHttpRequestManager(
+        authorizer: Session,
+        locationStore: LocationFinder,
+        deviceIdentifierProvider: DeviceIdentifierProvider,
+        httpSignatureBuilder: RequestAuthenticator,
+        additionalRequestInfoProvider: NativeRequestSigner,
+        appCheckTokenProvider: AppCheckTokenProvider,
+        reCaptchaTokenProvider: ReCaptchaTokenProvider,
+        httpClientProvider: HttpClientProvider
+    ): HttpErrorHandler {
+        return RequestManagerImpl(
+            authorizer,
+            locationStore,
+            deviceIdentifierProvider,
+            httpSignatureBuilder,
+            additionalRequestInfoProvider,
+            appCheckTokenProvider,
+            reCaptchaTokenProvider,
+            httpClientProvider
+        )
+    }
+
+    /**
+     * Only the application context is kept, not the Application passed in.
+     */
+    fun provideContextProvider(application: Application): ContextProvider {
+        return ContextProviderImpl(application.applicationContext)
+    }
+
+    fun provideDeviceIdentifierProvider(application: Application): DeviceIdentifierProvider {
+        return DeviceIdentifierProvider(application)
+    }
+
+    /**
+     * Takes the country code from CountryHelper.current(), not from this module's country, so the
+     * two can differ.
+     */
+    fun provideUserDataManager(application: Application): AccountSession {
+        val countryCode = CountryHelper.current()
+
+        return SharedPrefsAccountSession(application, countryCode)
+    }
+
+    /**
+     * The country here comes from the parameter, not from this module's country field.
+     */
+    fun provideAuthorizer(
+        userDataManager: AccountSession,
+        authenticationUrl: ApiUrls,
+        authorizationUrl: String,
+        eventBus: EventBus,
+        httpSignatureBuilder: RequestAuthenticator,
+        gson: Gson,
+        additionalRequestInfoProvider: NativeRequestSigner,
+        store: PreferencesStore,
+        country: Country,
+        cipher: Cipher,
+        httpClientProvider: HttpClientProvider,
+    ): Session {
+        val countryCode = country.getCode()
+
+        // The extra auth parameters are read once, when the session is built; later changes in the
+        // store do not reach it.
+        val allowedAuthOptions = store.getExtraAuthParameters()
+
+        return AuthSession(
+            userDataManager,
+            authenticationUrl,
+            authorizationUrl,
+            countryCode,
+            eventBus,
+            httpSignatureBuilder,
+            gson,
+            additionalRequestInfoProvider,
+            FeatureFlagQuery(allowedAuthOptions),
+            cipher,
+            httpClientProvider
+        )
+    }
+
+    fun provideHttpClientProvider(
+        application: Application
+    ): HttpClientProvider {
+        // Throws ClassCastException unless the Application implements HttpClientProvider.
+        return application as HttpClientProvider
+    }
+
+    fun provideAuthenticationUrl(apiUrl: String): ApiUrls {
+        return ApiUrls(apiUrl)
+    }
+
+    fun provideCacheModel(application: Application): CacheModel {
+        return CacheModel(application)
+    }
+
+
+    /**
+     * Every call builds a new client, but all of them share the cache held by cacheModel.
+     */
+    fun provideOkHttpClient(
+        application: Application,
+        cacheModel: CacheModel,
+        apiConfig: ApiConfig?
+    ): OkHttpClient {
+        val cache: Cache = cacheModel.getCache()
+
+        // The '!!' throws NullPointerException when apiConfig is null; this is the only
+        // interceptor the client gets, so ApiConfig must also be an Interceptor.
+        val httpClient = buildHttpClient(application, cache, apiConfig!!)
+
+        return httpClient.build()
+    }
+
+    fun provideAppCheckTokenProvider(
+        eventBus: EventBus,
+        application: Application
+    ): AppCheckTokenProvider {
+        return AppCheckTokenProvider(
+            AnalyticsHub.getInstance(),
+            eventBus,
+            application
+        )
+    }
+
+    fun provideReCaptchaTokenProvider(
+        application: Application,
+        eventBus: EventBus,
+        appInfo: ConfigValues
+    ): ReCaptchaTokenProvider {
+        return ReCaptchaTokenProvider(application, eventBus, appInfo.getLabel())
+    }
+
+    /**
+     * The DateDeserializer registered for Date takes precedence over setDateFormat for Date
+     * values; the quoted 'Z' is a literal character, not a parsed zone offset.
+     */
+    fun provideGson(): Gson {
+        val gson = GsonBuilder()
+            .registerTypeAdapter(Date::class.java, DateDeserializer())
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .create()
+        return gson
+    }
+
+    fun provideFrontendService(
+        apiURL: String,
+        gson: Gson,
+        client: OkHttpClient
+    ): FrontendService {
+        // Each call builds a new service instance with the given base URL, client and Gson.
+        val retrofit = ServiceFactory.Builder()
+            .baseUrl(apiURL)
+            .client(client)
+            .addConverterFactory(JsonConverterFactory.create(gson))
+            .build()
+
+        return retrofit.create(FrontendService::class.java)
+    }
+
+    fun providePushService(
+        apiURL: String,
+        gson: Gson,
+        client: OkHttpClient
+    ): PushService {
+        val retrofit = ServiceFactory.Builder()
+            .baseUrl(apiURL)
+            .client(client)
+            .addConverterFactory(JsonConverterFactory.create(gson))
+            .build()
+
+        return retrofit.create(PushService::class.java)
+    }
+
+    fun provideEventTrackService(
+        apiURL: String,
+        gson: Gson,
+        client: OkHttpClient
+    ): EventTrackService {
+        val retrofit = ServiceFactory.Builder()
+            .baseUrl(apiURL)
+            .client(client)
+            .addConverterFactory(JsonConverterFactory.create(gson))
+            .build()
+
+        return retrofit.create(EventTrackService::class.java)
+    }
+
+    /**
+     * The error handler passed here is the object returned by provideHttpRequestManager, so
+     * requests, error handling and the interceptor form one chain.
+     */
+    fun provideApiConfig(errorHandler: HttpErrorHandler, apiUrl: String): ApiConfig {
+        return ApiConfig(apiUrl, errorHandler)
+    }
+
+    fun provideHttpSignatureBuilder(
+        aNative: Native,
+        deviceIdentifierProvider: DeviceIdentifierProvider
+    ): RequestAuthenticator {
+        return RequestAuthenticator(aNative, deviceIdentifierProvider)
+    }
+
+    fun provideAdditionalRequestInfoProvider(
+        appInfo: ConfigValues,
+        externalServicesAvailabilityChecker: MobileServicesChecker,
+        aNative: Native
+    ): NativeRequestSigner {
+        return NativeRequestSigner(appInfo, externalServicesAvailabilityChecker, aNative)
+    }
+
+    /**
+     * Builds its own AndroidCipher, so this Native and the Cipher from provideCipher are separate
+     * instances.
+     */
+    fun provideNative(application: Application, eventBus: EventBus): Native {
+        val cipher: Cipher = AndroidCipher(application, eventBus)
+        return Native(cipher)
+    }
+
+    fun provideCipher(application: Application, eventBus: EventBus): Cipher {
+        return AndroidCipher(application, eventBus)
+    }
+
+    fun provideExternalServicesChecker(application: Application): MobileServicesChecker {
+        return MobileServicesChecker(application, GoogleApiAvailability.getInstance())
+    }
+
+    fun provideConfigApi(
+        apiURL: String,
+        gson: Gson,
+        client: OkHttpClient
+    ): ConfigApi {
+        val retrofit = ServiceFactory.Builder()
+            .baseUrl(apiURL)
+            .client(client)
+            .addConverterFactory(JsonConverterFactory.create(gson))
+            .build()
+
+        return retrofit.create(ConfigApi::class.java)
+    }
+
+    companion object {
+        private var clientConfig = UiTestInterceptor()
+        private var signatureCache = SignatureCache()
+        /**
+         * Mutable and shared by every module instance; set it before the OkHttpClient is provided.
+         */
+        @JvmField
+        var timeoutSeconds: Int = 30
+    }
+}

@@ -1,0 +1,33 @@
+package app.request
+
+import pl.zallavan.model.core.Native
+import pl.zallavan.model.utils.ConfigValues
+import pl.zallavan.model.utils.MobileServicesChecker
+
+/**
+ * Wrapper around [Native.d]
+ */
+class NativeRequestSigner(
+    val appInfo: ConfigValues,
+    private val externalServicesAvailabilityChecker: MobileServicesChecker,
+    private val native: Native,
+) {
+
+    /**
+     * Arguments are positional: isEmpty goes sixth, between appInfo.url and appInfo.key, so
+     * reordering any argument changes what each slot receives.
+     */
+    fun sign(isEmpty: Boolean): String = native.d(
+        externalServicesAvailabilityChecker.getServiceName(),
+        appInfo.isEnabled,
+        appInfo.isVisible,
+        appInfo.value,
+        appInfo.url,
+        isEmpty,
+        appInfo.key,
+        appInfo.count,
+        appInfo.summary
+    )
+
+    fun getNativeKey() = native.e()
+}

@@ -1,0 +1,192 @@
+package network;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import pl.zallavan.model.core.Cipher;
+import pl.zallavan.model.entities.account.LoginResult;
+import pl.zallavan.model.events.uievent.GetSessionErrorEvent;
+import pl.zallavan.model.utils.ValueUtils;
+import pl.zallavan.network.account.SessionIdException;
+import pl.zallavan.network.auth.AuthTokenException;
+
+import eventbus.EventBus;
+import app.request.NativeRequestSigner;
+import app.request.RequestAuthenticator;
+import app.account.AccountSession;
+import http.HttpClientProvider;
+import signing.SignaturePayload;
+
+/**
+ * Caches the last fetched token here; the session id is kept in the account.
+ */
+public class AuthSession implements Session {
+
+	@NonNull
+	private final AccountSession account;
+	@NonNull
+	private final ApiUrls urlProvider;
+	@NonNull
+	private final String appId;
+	@NonNull
+	private final EventBus eventBus;
+	@NonNull
+	private final RequestAuthenticator deviceInfo;
+	@NonNull
+	private final Gson gson;
+	@NonNull
+	private final NativeRequestSigner requestParams;
+	@NonNull
+	private final FeatureFlagQuery endpointProvider;
+	private final String apiPath;
+	private final Cipher cipher;
+	@Nullable
+	private AuthToken token;
+	private boolean invalidated = false;
+	private HttpClientProvider httpClient;
+
+	public AuthSession(
+		@NonNull AccountSession account,
+		@NonNull ApiUrls urlProvider,
+		@NonNull String appId,
+		@NonNull String apiPath,
+		@NonNull EventBus eventBus,
+		@NonNull RequestAuthenticator deviceInfo,
+		@NonNull Gson gson,
+		@NonNull NativeRequestSigner requestParams,
+		@NonNull FeatureFlagQuery endpointProvider,
+		@NonNull Cipher cipher,
+		HttpClientProvider httpClient
+	) {
+		this.account = account;
+		this.urlProvider = urlProvider;
+		this.apiPath = apiPath;
+		this.appId = appId;
+		this.eventBus = eventBus;
+		this.deviceInfo = deviceInfo;
+		this.gson = gson;
+		this.requestParams = requestParams;
+		this.endpointProvider = endpointProvider;
+		this.cipher = cipher;
+		this.httpClient = httpClient;
+	}
+
+	@Override
+	public AuthToken getToken() {
+		// May return null if fetchToken has not yet succeeded.
+		return token;
+	}
+
+	@Override
+	public AuthToken fetchToken() throws AuthTokenException {
+		// The Authorization value comes from cipher.decrypt of apiPath. The signing header's name
+		// and value both come from requestParams.
+		Request request = new Request.Builder()
+			.u(appId + endpointProvider.getQuery())
+			.a("User-Agent", "Android_ShopApp")
+			.a("Content-Type", "application/json")
+			.a("Authorization", "Basic " + cipher.decrypt(apiPath))
+			.a("DID", deviceInfo.getDeviceIdentifierProvider().getId())
+			.a(requestParams.getNativeKey(), requestParams.sign(SignaturePayload.create()))
+			.s("no_intercept")
+			.b();
+
+		Response tokenResponse = httpClient.getClient().a(request).c();
+
+		// Values above 300 throw AuthTokenException carrying the response.
+		if (tokenResponse.C() > 300) {
+			throw new AuthTokenException(tokenResponse);
+		}
+
+		String accessToken = tokenResponse.G("access_token");
+		String tokenType = tokenResponse.G("token_type");
+		// parseInt throws NumberFormatException if the value is null or not an int.
+		int expiresAt = Integer.parseInt(tokenResponse.G("expires_in"));
+
+		tokenResponse.close();
+		// Stores the token so that getToken returns it later.
+		return token = new AuthToken(accessToken, tokenType, expiresAt);
+	}
+
+	@Override
+	public String getEndpoint() {
+		return urlProvider.loginUrl(account.getLoggedBy());
+	}
+
+	@Override
+	public String getDeviceId() {
+		return account.getSessionId();
+	}
+
+	@Override
+	public String getSessionId() throws SessionIdException {
+		// When logged out, nothing is sent and only the stored id, or "", is returned.
+		if (account.isLoggedIn()) {
+			boolean hasSessionId = ValueUtils.isNotBlank(account.getSessionId());
+
+			Request.Builder request;
+			// With no stored id, log in by posting the credentials as a JSON string; abc is sent
+			// as "abc". Otherwise refresh from sessionUrl.
+			if (!hasSessionId) {
+				String credentialsFormat = String.format("\"%s\"", account.getAccountCredentials());
+				request = new Request.Builder()
+					.u(getEndpoint())
+					.p(RequestBody.c(MediaType.g("application/json"), credentialsFormat))
+					.s("once");
+			} else {
+				request = new Request.Builder()
+					.u(urlProvider.sessionUrl())
+					.f()
+					.s("once");
+			}
+
+			Response sessionIdResponse = httpClient.getClient().a(request.b()).c();
+
+			final int statusCode = sessionIdResponse.C();
+			if (statusCode > 300) {
+				// 400 and 403 clear the account and post an event instead of throwing. Any other
+				// value above 300 throws.
+				switch (statusCode) {
+					case 400:
+					case 403:
+						notifySessionError(statusCode);
+						break;
+					default:
+						throw new SessionIdException(sessionIdResponse);
+				}
+			} else {
+				// A login reply is parsed as LoginResult; a refresh reply as a bare JSON string.
+				if (!hasSessionId) {
+					LoginResult login = gson.fromJson(sessionIdResponse.c().G(), LoginResult.class);
+					account.setSessionId(login.getSessionId());
+				} else {
+					account.setSessionId(gson.fromJson(sessionIdResponse.c().G(), String.class));
+				}
+			}
+
+			sessionIdResponse.close();
+		}
+		// Returns "" whenever ValueUtils.isNotBlank rejects the stored id.
+		return !ValueUtils.isNotBlank(account.getSessionId()) ? "" : account.getSessionId();
+	}
+
+	/**
+	 * Clears the account before posting, so listeners see it already cleared.
+	 */
+	public void notifySessionError(int statusCode) {
+		invalidated = true;
+		account.setLastRegisteredEmail(null);
+		account.clearSession();
+		account.logout();
+		account.resetLogin();
+		account.clearUser();
+		eventBus.post(new GetSessionErrorEvent(statusCode));
+	}
+}

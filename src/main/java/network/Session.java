@@ -1,0 +1,20 @@
+package network;
+
+import pl.zallavan.network.account.SessionIdException;
+import pl.zallavan.network.auth.AuthTokenException;
+
+/**
+ * Supplies the token, endpoint, device id and session id used for requests.
+ */
+public interface Session {
+
+	AuthToken getToken();
+
+	AuthToken fetchToken() throws AuthTokenException;
+
+	String getEndpoint();
+
+	String getDeviceId();
+
+	String getSessionId() throws SessionIdException;
+}

@@ -1,0 +1,65 @@
+package pl.zallavan.lite.managers
+
+import android.app.Activity
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import pl.zallavan.lite.managers.GoogleSignInResult.GoogleSignInCredential
+import pl.zallavan.lite.managers.GoogleSignInResult.GoogleSignInFailure
+import pl.zallavan.lite.managers.GoogleSignInResult.GoogleSignInSuccess
+
+class GoogleSignInManager(private val activity: Activity, private val serviceClientId: String) {
+    
+    suspend fun getGoogleSignInResult(): GoogleSignInResult {
+        return try {
+            val googleIdOption = u3.b_2.a_2(serviceClientId).a()
+            val credentialManager = CredentialManager.create(activity)
+            val request = GetCredentialRequest.Builder()
+                .addCredentialOption(googleIdOption)
+                .build()
+            
+            // Stored credential state is cleared before every request, so each call starts without
+            // a previously chosen account.
+            credentialManager.clearCredentialState(ClearCredentialStateRequest())
+            
+            val result = credentialManager.getCredential(activity, request)
+            // Only a CustomCredential of the Google ID token type produces a credential. Any other
+            // credential type becomes a failure.
+            return when (val credential = result.credential) {
+                is CustomCredential -> {
+                    if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+                        try {
+                            val googleCredential = u3.c_2.h.a(credential.data)
+                            GoogleSignInCredential(googleCredential.a())
+                        } catch (e: GoogleIdTokenParsingException) {
+                            GoogleSignInFailure(e)
+                        }
+                    } else {
+                        GoogleSignInFailure(Exception("Unexpected type of credential"))
+                    }
+                }
+                
+                else -> {
+                    GoogleSignInFailure(Exception("Unexpected type of credential"))
+                }
+            }
+ 
+        } catch (e: GetCredentialException) {
+            // A cancelled credential dialog maps to GoogleSignInSuccess, which carries no
+            // credential. Other credential errors become failures.
+            if (e is GetCredentialCancellationException) {
+                GoogleSignInSuccess
+            } else {
+                GoogleSignInFailure(e)
+            }
+        } catch (e: Exception) {
+            GoogleSignInFailure(e)
+        }
+    }
+    
+    companion object
+}

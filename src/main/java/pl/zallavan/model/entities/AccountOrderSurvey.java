@@ -1,0 +1,29 @@
+package pl.zallavan.model.entities;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class AccountOrderSurvey implements Serializable {
+    @SerializedName("State")
+    public Integer state;
+
+    @SerializedName("ProductId")
+    public int productId;
+
+    @SerializedName("Url")
+    public String url;
+
+    @Keep
+    public AccountOrderSurvey() {
+    }
+
+    /**
+     * Decoded by AccountShopSurvey.State, so any unknown code reads as HIDDEN.
+     */
+    public AccountShopSurvey.State getState() {
+        return AccountShopSurvey.State.parseInt(state);
+    }
+}

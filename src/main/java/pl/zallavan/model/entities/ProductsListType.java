@@ -1,0 +1,18 @@
+package pl.zallavan.model.entities;
+
+import enums.CaptureResults;
+import enums.Entries;
+
+public enum ProductsListType {
+    BESTSELLERS, SHOWCASE, NOTIFICATION, CATEGORY_LISTING, SEARCH, BARCODE, MORE_FROM_SHOP, BUY_MORE_FROM_SHOP, VISUAL_SEARCH, VISUAL_SEARCH_SIMILAR;
+
+    /**
+     * Built once at class load from values(), in declaration order. getEntries returns this same
+     * object every time.
+     */
+    private static final Entries ENTRIES = CaptureResults.of(values());
+
+    public static Entries<ProductsListType> getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,41 @@
+package pl.zallavan.model.entities.basket;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Payment {
+
+    /**
+     * The Method.
+     */
+    @SerializedName("Method")
+    public Method method;
+
+    /**
+     * The Sdk version.
+     */
+    @SerializedName("SdkVersion")
+    public String sdkVersion;
+
+    /**
+     * Instantiates a new Payment.
+     */
+   public Payment(@NonNull PaymentMethod pi) {
+        // Sends the fixed SDK version string shown here when the caller gives none.
+        this(pi, "1.0.15");
+    }
+
+    /**
+     * Instantiates a new Payment.
+     */
+    public Payment(@NonNull PaymentMethod pi, String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+
+        // Copies the id and type at construction, so later changes to the payment method are not
+        // reflected.
+        this.method = new Method();
+        this.method.id = pi.getId();
+        this.method.type = pi.getType();
+    }
+}

@@ -1,0 +1,17 @@
+package pl.zallavan.model.events.uievent;
+
+public final class SectionItemsChangedEvent {
+
+    private final int position;
+
+    /**
+     * Stores the position with no bounds check, so readers must validate it.
+     */
+    public SectionItemsChangedEvent(int pos) {
+        this.position = pos;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+}

@@ -1,0 +1,30 @@
+package pl.zallavan.model.models.main;
+
+import zb.a_2;
+import zb.b_2;
+
+/**
+ * value differs from ordinal: NONE has ordinal 0 but value -1, and ALL has ordinal 1 but value 0.
+ * Persist getValue, not ordinal.
+ */
+public enum Audience {
+	NONE(-1),
+	ALL(0),
+	NEW_INSTALLATIONS_ONLY(1);
+
+	private static final a_2 entries = b_2.a(values());
+
+	private final int value;
+
+	private Audience(int value) {
+		this.value = value;
+	}
+
+	public static a_2<Audience> getEntries() {
+		return entries;
+	}
+
+	public final int getValue() {
+		return this.value;
+	}
+}

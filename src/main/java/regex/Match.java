@@ -1,0 +1,19 @@
+package regex;
+
+import java.util.List;
+
+/**
+ * A match with its range, groups, group values and text.
+ */
+public interface Match {
+
+	Match next();
+
+	ranges.TextRange range();
+
+	MatchList groups();
+
+	List<String> groupValues();
+
+	String getValue();
+}
