@@ -1,0 +1,111 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import pl.zallavan.lite.WebViewActivity;
+
+/**
+ * The start command's host (README, "Start"): not a test. It does the host's part only: starts the
+ * shop API stand-in, fires the launcher intent (or a VIEW intent for -Dstart.url), runs the main
+ * looper, prints what the app did and saves a PNG of the window under target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String url = System.getProperty("start.url", "");
+        Intent intent = url.isEmpty()
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setClassName(RuntimeEnvironment.getApplication(), WebViewActivity.class.getName());
+
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        Activity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        report(activity);
+        screenshot(activity, new File("target/start-" + activity.getClass().getSimpleName() + ".png"));
+    }
+
+    static void report(Activity activity) {
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        if (webView != null) {
+            System.out.println("[start] WebView loads: " + shadowOf(webView).getLastLoadedUrl());
+            Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
+            System.out.println("[start]   headers: " + headers);
+        }
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            System.out.println("[start] started: " + describe(next));
+        }
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        for (ShortcutInfo info : shortcuts.getDynamicShortcuts()) {
+            System.out.println("[start] shortcut: " + info.getShortLabel() + " -> " + info.getIntent().getData());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[start] dialog: " + shadowOf(dialog).getTitle());
+        }
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            System.out.println("[start] toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static String describe(Intent intent) {
+        String target = intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+        return target + (intent.getData() != null ? " " + intent.getData() : "");
+    }
+
+    static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void screenshot(Activity activity, File file) {
+        try {
+            View root = activity.getWindow().getDecorView();
+            int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("[start] screenshot: " + file);
+        } catch (Throwable e) {
+            System.out.println("[start] no screenshot (native graphics unavailable here): " + e);
+        }
+    }
+}
