@@ -7,8 +7,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.capture.CaptureHost
 import app.capture.ManualCodeDialog
-import he.ImageEditBundle
-import he.ImageEditorSettings
+import imageedit.ImageEditBundle
+import imageedit.ImageEditorSettings
 import java.io.IOException
 import pl.zallavan.barcode.v2.CaptureType
 import pl.zallavan.imageeditor.ImageEditActivity
@@ -24,7 +24,7 @@ class CaptureLauncher(private val activity: Activity) {
 
     private fun deliverBitmap(bitmap : Bitmap?){
         if (bitmap != null) {
-            listener?.onBitmapCaptured(bitmap);
+            listener?.onImageCaptured(bitmap);
         }
     }
 
@@ -34,7 +34,7 @@ class CaptureLauncher(private val activity: Activity) {
 
     private fun pickImage(activity : Activity) {
 
-        ManualCodeDialog.show(activity) { onPickedImage(it) }
+        ManualCodeDialog.showManualCodeDialog(activity) { onPickedImage(it) }
 
     }
 
@@ -63,7 +63,7 @@ class CaptureLauncher(private val activity: Activity) {
     fun handleActivityResult(requestCode: Int, data: Intent?) {
 
 
-        if (requestCode == CaptureType.EanCaptureType.code) {
+        if (requestCode == CaptureType.EanCaptureType.getCode()) {
 
             if(data == null){
                 return
@@ -76,7 +76,7 @@ class CaptureLauncher(private val activity: Activity) {
             val type = data.getIntExtra("Format",0)
 
             deliverBarcode(eanResult,type)
-        } else if (requestCode == CaptureType.VisualCaptureType.code) {
+        } else if (requestCode == CaptureType.VisualCaptureType.getCode()) {
             if(data == null){
                 return
             }
@@ -84,7 +84,7 @@ class CaptureLauncher(private val activity: Activity) {
 
             openImageEditor(uri)
 
-        } else if (requestCode == CaptureType.EanManualCaptureType.code) {
+        } else if (requestCode == CaptureType.EanManualCaptureType.getCode()) {
             // This result ignores data and opens the manual code dialog instead.
             pickImage(activity)
         } else {
@@ -97,7 +97,7 @@ class CaptureLauncher(private val activity: Activity) {
             val bundle = data.getSerializableExtra("editor_finished_bundle") as ImageEditBundle
 
             try {
-                val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, Uri.parse(bundle.uri))
+                val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, Uri.parse(bundle.imagePath))
 
                 deliverBitmap(bitmap);
 

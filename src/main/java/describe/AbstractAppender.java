@@ -2,7 +2,7 @@ package describe;
 
 import java.util.Iterator;
 
-import iterators.ArrayIterator;
+import org.hamcrest.internal.ArrayIterator;
 import iterators.IteratorWrapper;
 
 /**

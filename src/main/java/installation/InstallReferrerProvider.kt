@@ -20,8 +20,8 @@ class InstallReferrerProvider(
     ) {
         // The attempt is recorded before connecting, so a disconnect still counts toward the
         // three-attempt limit and the one-day gap.
-        preferencesManager.setLastInstallReferrerFetchTime(System.currentTimeMillis())
-        preferencesManager.setInstallReferrerFetchAttempts((preferencesManager.getInstallReferrerFetchAttempts() + 1))
+        preferencesManager.lastInstallReferrerFetchTime = System.currentTimeMillis()
+        preferencesManager.installReferrerFetchAttempts = (preferencesManager.installReferrerFetchAttempts + 1)
 
         referrerClient = InstallReferrerClient.newBuilder(context).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
@@ -29,13 +29,13 @@ class InstallReferrerProvider(
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         // Both values are read before endConnection() below.
-                        val referrerUrl = referrerClient.installReferrer.b()
-                        val installationTime = referrerClient.installReferrer.a()
+                        val referrerUrl = referrerClient.installReferrer.installReferrer
+                        val installationTime = referrerClient.installReferrer.installBeginTimestampSeconds
                         referrerClient.endConnection()
                         // These stored values are what hasReferrer() checks, so later requests
                         // skip the service.
-                        preferencesManager.setInstallReferrer(referrerUrl)
-                        preferencesManager.setInstallationTimestampSeconds(installationTime)
+                        preferencesManager.installReferrer = referrerUrl
+                        preferencesManager.installationTimestampSeconds = installationTime
                         successCallback()
                     }
                     else -> {
@@ -48,7 +48,7 @@ class InstallReferrerProvider(
                             || responseCode == InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR
                         ) {
                             // 3 matches the limit checked in shouldRetry().
-                            preferencesManager.setInstallReferrerFetchAttempts(3)
+                            preferencesManager.installReferrerFetchAttempts = 3
                         }
                         errorCallback.invoke("Service failed", responseCode.toString())
                     }
@@ -65,9 +65,9 @@ class InstallReferrerProvider(
 
     private fun buildReferrer(): MobileAppInstallReferrer {
         // The !! relies on hasReferrer() or a successful connect having stored the referrer.
-        val referrerUrl = preferencesManager.getInstallReferrer()!!
-        val timeStamp = preferencesManager.getInstallationTimestampSeconds()
-        val isFirstRun = preferencesManager.isFirstRun()
+        val referrerUrl = preferencesManager.installReferrer!!
+        val timeStamp = preferencesManager.installationTimestampSeconds
+        val isFirstRun = preferencesManager.isFirstRun
 
         return MobileAppInstallReferrer(referrerUrl, timeStamp, isFirstRun)
     }
@@ -78,20 +78,20 @@ class InstallReferrerProvider(
     /**
      * A negative timestamp counts as not yet stored.
      */
-    private fun hasReferrer(): Boolean = preferencesManager.getInstallReferrer() != null &&
-            preferencesManager.getInstallationTimestampSeconds() >= 0
+    private fun hasReferrer(): Boolean = preferencesManager.installReferrer != null &&
+            preferencesManager.installationTimestampSeconds >= 0
 
     /**
      * Example: 2 attempts with the last fetch 25 hours ago retries; 3 attempts never retries,
      * whatever the time.
      */
     private fun shouldRetry(): Boolean {
-        if (preferencesManager.getInstallReferrerFetchAttempts() >= 3) {
+        if (preferencesManager.installReferrerFetchAttempts >= 3) {
             return false
         }
 
         val oneDayMillis = TimeUnit.DAYS.toMillis(1)
-        return (System.currentTimeMillis() - preferencesManager.getLastInstallReferrerFetchTime()) >= oneDayMillis
+        return (System.currentTimeMillis() - preferencesManager.lastInstallReferrerFetchTime) >= oneDayMillis
     }
 
     fun requestReferrer(

@@ -14,14 +14,15 @@ import pl.zallavan.model.core.Cipher;
 import pl.zallavan.model.entities.account.LoginResult;
 import pl.zallavan.model.events.uievent.GetSessionErrorEvent;
 import pl.zallavan.model.utils.ValueUtils;
+import java.io.IOException;
+
 import pl.zallavan.network.account.SessionIdException;
 import pl.zallavan.network.auth.AuthTokenException;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.request.NativeRequestSigner;
 import app.request.RequestAuthenticator;
 import app.account.AccountSession;
-import http.HttpClientProvider;
 import signing.SignaturePayload;
 
 /**
@@ -85,30 +86,30 @@ public class AuthSession implements Session {
 	}
 
 	@Override
-	public AuthToken fetchToken() throws AuthTokenException {
+	public AuthToken fetchToken() throws AuthTokenException, IOException {
 		// The Authorization value comes from cipher.decrypt of apiPath. The signing header's name
 		// and value both come from requestParams.
 		Request request = new Request.Builder()
-			.u(appId + endpointProvider.getQuery())
-			.a("User-Agent", "Android_ShopApp")
-			.a("Content-Type", "application/json")
-			.a("Authorization", "Basic " + cipher.decrypt(apiPath))
-			.a("DID", deviceInfo.getDeviceIdentifierProvider().getId())
-			.a(requestParams.getNativeKey(), requestParams.sign(SignaturePayload.create()))
-			.s("no_intercept")
-			.b();
+			.url(appId + endpointProvider.getQuery())
+			.addHeader("User-Agent", "Android_ShopApp")
+			.addHeader("Content-Type", "application/json")
+			.addHeader("Authorization", "Basic " + cipher.decrypt(apiPath))
+			.addHeader("DID", deviceInfo.getDeviceIdentifierProvider().getDeviceIdentifier())
+			.addHeader(requestParams.getNativeKey(), requestParams.sign(SignaturePayload.create()))
+			.tag("no_intercept")
+			.build();
 
-		Response tokenResponse = httpClient.getClient().a(request).c();
+		Response tokenResponse = httpClient.getHttpClient().newCall(request).execute();
 
 		// Values above 300 throw AuthTokenException carrying the response.
-		if (tokenResponse.C() > 300) {
+		if (tokenResponse.code() > 300) {
 			throw new AuthTokenException(tokenResponse);
 		}
 
-		String accessToken = tokenResponse.G("access_token");
-		String tokenType = tokenResponse.G("token_type");
+		String accessToken = tokenResponse.header("access_token");
+		String tokenType = tokenResponse.header("token_type");
 		// parseInt throws NumberFormatException if the value is null or not an int.
-		int expiresAt = Integer.parseInt(tokenResponse.G("expires_in"));
+		int expiresAt = Integer.parseInt(tokenResponse.header("expires_in"));
 
 		tokenResponse.close();
 		// Stores the token so that getToken returns it later.
@@ -126,7 +127,7 @@ public class AuthSession implements Session {
 	}
 
 	@Override
-	public String getSessionId() throws SessionIdException {
+	public String getSessionId() throws SessionIdException, IOException {
 		// When logged out, nothing is sent and only the stored id, or "", is returned.
 		if (account.isLoggedIn()) {
 			boolean hasSessionId = ValueUtils.isNotBlank(account.getSessionId());
@@ -137,19 +138,19 @@ public class AuthSession implements Session {
 			if (!hasSessionId) {
 				String credentialsFormat = String.format("\"%s\"", account.getAccountCredentials());
 				request = new Request.Builder()
-					.u(getEndpoint())
-					.p(RequestBody.c(MediaType.g("application/json"), credentialsFormat))
-					.s("once");
+					.url(getEndpoint())
+					.post(RequestBody.create(MediaType.get("application/json"), credentialsFormat))
+					.tag("once");
 			} else {
 				request = new Request.Builder()
-					.u(urlProvider.sessionUrl())
-					.f()
-					.s("once");
+					.url(urlProvider.sessionUrl())
+					.get()
+					.tag("once");
 			}
 
-			Response sessionIdResponse = httpClient.getClient().a(request.b()).c();
+			Response sessionIdResponse = httpClient.getHttpClient().newCall(request.build()).execute();
 
-			final int statusCode = sessionIdResponse.C();
+			final int statusCode = sessionIdResponse.code();
 			if (statusCode > 300) {
 				// 400 and 403 clear the account and post an event instead of throwing. Any other
 				// value above 300 throws.
@@ -164,10 +165,10 @@ public class AuthSession implements Session {
 			} else {
 				// A login reply is parsed as LoginResult; a refresh reply as a bare JSON string.
 				if (!hasSessionId) {
-					LoginResult login = gson.fromJson(sessionIdResponse.c().G(), LoginResult.class);
+					LoginResult login = gson.fromJson(sessionIdResponse.body().string(), LoginResult.class);
 					account.setSessionId(login.getSessionId());
 				} else {
-					account.setSessionId(gson.fromJson(sessionIdResponse.c().G(), String.class));
+					account.setSessionId(gson.fromJson(sessionIdResponse.body().string(), String.class));
 				}
 			}
 

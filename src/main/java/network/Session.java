@@ -1,5 +1,7 @@
 package network;
 
+import java.io.IOException;
+
 import pl.zallavan.network.account.SessionIdException;
 import pl.zallavan.network.auth.AuthTokenException;
 
@@ -10,11 +12,11 @@ public interface Session {
 
 	AuthToken getToken();
 
-	AuthToken fetchToken() throws AuthTokenException;
+	AuthToken fetchToken() throws AuthTokenException, IOException;
 
 	String getEndpoint();
 
 	String getDeviceId();
 
-	String getSessionId() throws SessionIdException;
+	String getSessionId() throws SessionIdException, IOException;
 }

@@ -7,5 +7,5 @@ import pl.zallavan.model.entities.VisualSearchUrlResponse
  */
 data class VisualSearchUrlEvent(
     val response: VisualSearchUrlResponse?,
-    val error: Exception? = null
+    override val error: Exception? = null
 ) : SearchResult(error)

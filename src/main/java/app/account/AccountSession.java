@@ -2,13 +2,13 @@ package app.account;
 
 import java.io.Serializable;
 
-import app.login.CaptureResults;
+import login.LoginType;
 import app.login.User;
 
 public interface AccountSession {
    String getAccountCredentials();
 
-   CaptureResults getLoggedBy();
+   LoginType getLoggedBy();
 
    String getSessionId();
 

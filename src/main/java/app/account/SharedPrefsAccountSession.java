@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.facebook.FacebookLogin;
-import app.login.CaptureResults;
-import pl.zallavan.network.account.google.GoogleLogin;
+import com.facebook.login.LoginManager;
+import login.LoginType;
+import pl.zallavan.network.account.google.GoogleLogger;
 
 /**
  * All state lives in the SharedPreferences file "accountData" with mode 0 (MODE_PRIVATE).
@@ -54,16 +54,16 @@ public class SharedPrefsAccountSession implements AccountSession {
    @Override
    public void logout() {
       if (AccountPrefs.isFacebookLogin(this.context)) {
-         FacebookLogin.getInstance().logOut();
+         LoginManager.getInstance().logOut();
       }
 
       if (AccountPrefs.isGooglePlusLogin(this.context)) {
-         GoogleLogin.INSTANCE.logOut(this.context);
+         GoogleLogger.Companion.signOut(this.context);
       }
    }
 
    @Override
-   public CaptureResults getLoggedBy() {
+   public LoginType getLoggedBy() {
       return AccountPrefs.getLoginLoggedBy(this.context);
    }
 
@@ -78,7 +78,7 @@ public class SharedPrefsAccountSession implements AccountSession {
     */
    @Override
    public void resetLogin() {
-      AccountPrefs.storeCredentials(this.context, null, CaptureResults.NONE);
+      AccountPrefs.storeCredentials(this.context, null, LoginType.NONE);
    }
 
    @Override
@@ -103,12 +103,12 @@ public class SharedPrefsAccountSession implements AccountSession {
          cachedSessionId = null;
       }
 
-      static CaptureResults getLoginLoggedBy(@NonNull Context context) {
+      static LoginType getLoginLoggedBy(@NonNull Context context) {
          SharedPreferences preferences = context.getSharedPreferences("accountData", 0);
-         // The stored int is an enum ordinal, so reordering CaptureResults changes saved meanings.
+         // The stored int is an enum ordinal, so reordering LoginType changes saved meanings.
          // An out-of-range value throws ArrayIndexOutOfBoundsException, and a missing key maps to
          // the first constant.
-         return CaptureResults.values()[preferences.getInt("loginLoggedBy", 0)];
+         return LoginType.values()[preferences.getInt("loggedBy", 0)];
       }
 
       @Nullable
@@ -128,11 +128,11 @@ public class SharedPrefsAccountSession implements AccountSession {
       }
 
       static boolean isFacebookLogin(@NonNull Context context) {
-         return getLoggedBy(context) == CaptureResults.FACEBOOK;
+         return getLoggedBy(context) == LoginType.FACEBOOK;
       }
 
       static boolean isGooglePlusLogin(@NonNull Context context) {
-         return getLoggedBy(context) == CaptureResults.GOOGLEPLUS;
+         return getLoggedBy(context) == LoginType.GOOGLEPLUS;
       }
 
       static boolean isLoggedIn(@NonNull Context context) {
@@ -140,7 +140,7 @@ public class SharedPrefsAccountSession implements AccountSession {
          // getSessionId is null whenever credentials are null, so noSession is true exactly when
          // credentials are absent. Credentials with a blank session id still count.
          boolean noSession = (sessionId == null || sessionId.trim().equals("")) && getAccountCredentials(context) == null;
-         return !noSession && getLoggedBy(context) != CaptureResults.NONE && !requiresRegistration(context);
+         return !noSession && getLoggedBy(context) != LoginType.NONE && !requiresRegistration(context);
       }
 
       static String getAccountCredentials(@NonNull Context context) {
@@ -148,9 +148,9 @@ public class SharedPrefsAccountSession implements AccountSession {
          return preferences.getString("accountCredentials", null);
       }
 
-      private static CaptureResults getLoggedBy(@NonNull Context context) {
+      private static LoginType getLoggedBy(@NonNull Context context) {
          SharedPreferences preferences = context.getSharedPreferences("accountData", 0);
-         return CaptureResults.values()[preferences.getInt("loggedBy", 0)];
+         return LoginType.values()[preferences.getInt("loggedBy", 0)];
       }
 
       private static boolean requiresRegistration(@NonNull Context context) {
@@ -167,7 +167,7 @@ public class SharedPrefsAccountSession implements AccountSession {
          }
       }
 
-      static void storeCredentials(@NonNull Context context, String credentials, CaptureResults loggedBy) {
+      static void storeCredentials(@NonNull Context context, String credentials, LoginType loggedBy) {
          // Any credential change also clears the registration flag, in its own commit before the
          // credentials are written.
          storeRequiresRegister(context, false);

@@ -2,37 +2,37 @@ package app.di;
 
 import app.abuse.AbuseReportingHandler;
 import app.account.AccountSession;
-import app.ads.AdManager;
-import app.analytics.AnalyticsTracker;
-import app.api.MigrationApiService;
-import app.api.PaymentApiService;
-import app.api.ProductApiService;
-import app.cache.Cache;
+import appcheck.AppCheckTokenProvider;
+import analytics.AnalyticsTracker;
+import api.MigrationApiService;
+import api.PaymentApiService;
+import api.ProductApiService;
+import caching.CacheModel;
 import app.camera.ImagePickerManager;
 import app.capture2.AbuseApiService;
-import app.config.ApiConfig;
-import app.cookies.CookieBackup;
+import app.config.ApplicationConfigService;
+import cookies.CookieBackup;
 import app.debug.DebugPanelMembersInjector;
-import app.device.DeviceIdentifierProvider;
-import app.ean.EanProductUseCase;
-import app.ean.SearchApiService;
-import app.ean.VisualSearchUseCase;
-import app.events.EventBus;
-import app.feature.FeatureRepository;
-import app.frontend.FrontendService;
-import app.http.HttpClientProvider;
-import app.info.ContextInfo;
-import app.inject.Checks;
-import app.inject.Memoizer;
-import app.inject.Provider;
+import device.DeviceIdentifierProvider;
+import productsearch.EanProductUseCase;
+import productsearch.SearchApiService;
+import productsearch.VisualSearchUseCase;
+import de.greenrobot.event.EventBus;
+import features.FeatureRepository;
+import api.FrontendService;
+import network.HttpClientProvider;
+import featureflags.FeatureFlagsHandler;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.links.AppShortcuts;
 import app.links.UrlProvider;
 import app.notifications.NotificationMembersInjector;
 import app.payments.PaymentsViewModel;
-import app.push.PushService;
+import push.PushService;
 import app.recaptcha2.ReCaptchaTokenProvider;
-import app.repo.Repository;
-import app.request.ClientConfig;
+import httprequest.HttpRequestManager;
+import app.request.ApiConfig;
 import app.request.NativeRequestSigner;
 import app.request.RequestAuthenticator;
 import app.screenshot.ApplicationConfigUseCase;
@@ -44,8 +44,8 @@ import app.screenshot.PostNonfatalUseCase;
 import app.screenshot.PushNotificationsRegisterUseCase;
 import app.screenshot.RefreshSessionUseCase;
 import app.screenshot.SaveScreenshotUseCase;
-import app.storage.Storage;
-import app.tracking.EventTracker;
+import region.Country;
+import review.ReviewApplicationHandler;
 import app.ui.BarcodeLauncherMembersInjector;
 import app.ui.IntroMembersInjector;
 import app.ui.WebViewMembersInjector;
@@ -166,7 +166,6 @@ import pl.zallavan.model.core.Native;
 import pl.zallavan.model.utils.ConfigValues;
 import pl.zallavan.model.utils.LocationFinder;
 import pl.zallavan.model.utils.MobileServicesChecker;
-import pl.zallavan.model.utils.PreferencesStoreProvider;
 
 import search.EventTrackService;
 
@@ -203,10 +202,10 @@ public final class AppComponent {
      * optional.
      */
     public AppGraph build() {
-      Checks.checkRequired(appModule, app.di2.AppModule.class);
-      Checks.checkRequired(networkModule, app.util.AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, app.di2.AppModule.class);
+      Preconditions.checkBuilderRequirement(networkModule, app.util.AppModule.class);
       if ((storageModule == null)) { storageModule = new StorageModule(); };
-      Checks.checkRequired(analyticsModule, app.di3.AppModule.class);
+      Preconditions.checkBuilderRequirement(analyticsModule, app.di3.AppModule.class);
       if ((cacheModule == null)) { cacheModule = new EventBusFactory(); };
       return new AppComponentImpl(appModule, networkModule, storageModule, analyticsModule, cacheModule);
     }
@@ -215,12 +214,12 @@ public final class AppComponent {
      * Optional; build() creates a new EventBusFactory when this is never called.
      */
     public Builder setCacheModule(EventBusFactory module) {
-      cacheModule = Checks.checkNotNull(module);
+      cacheModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppModule(app.di2.AppModule module) {
-      appModule = Checks.checkNotNull(module);
+      appModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -228,17 +227,17 @@ public final class AppComponent {
      * Optional; build() creates a new StorageModule when this is never called.
      */
     public Builder setStorageModule(StorageModule module) {
-      storageModule = Checks.checkNotNull(module);
+      storageModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAnalyticsModule(app.di3.AppModule module) {
-      analyticsModule = Checks.checkNotNull(module);
+      analyticsModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setNetworkModule(app.util.AppModule module) {
-      networkModule = Checks.checkNotNull(module);
+      networkModule = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -266,11 +265,11 @@ public final class AppComponent {
 
     Provider<android.app.Application> applicationProvider2;
 
-    Provider<Cache> cacheProvider;
+    Provider<CacheModel> cacheProvider;
 
     Provider<AccountSession> accountSessionProvider;
 
-    Provider<Storage> storageProvider;
+    Provider<Country> storageProvider;
 
     Provider<String> baseUrlProvider;
 
@@ -294,7 +293,7 @@ public final class AppComponent {
 
     Provider<NativeRequestSigner> nativeRequestSignerProvider;
 
-    Provider<PreferencesStoreProvider> preferencesStoreProvider2;
+    Provider<pl.zallavan.model.utils.PreferencesStore> preferencesStoreProvider2;
 
     Provider<Cipher> cipherProvider;
 
@@ -304,13 +303,13 @@ public final class AppComponent {
 
     Provider<LocationFinder> locationFinderProvider;
 
-    Provider<AdManager> adManagerProvider;
+    Provider<AppCheckTokenProvider> adManagerProvider;
 
     Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider;
 
-    Provider<Repository> repositoryProvider;
+    Provider<HttpRequestManager> repositoryProvider;
 
-    Provider<ClientConfig> clientConfigProvider;
+    Provider<ApiConfig> clientConfigProvider;
 
     Provider<OkHttpClient> okHttpClientProvider;
 
@@ -337,41 +336,41 @@ public final class AppComponent {
       // moment, so a provider must be assigned above any line that passes it on. For example,
       // applicationProvider2 comes before cache, session and every other consumer of the framework
       // Application.
-      this.analyticsTrackerProvider = Memoizer.memoize(AnalyticsTrackerFactory.create(appModule));
+      this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModule));
       // This Application comes from the network module as the framework type. applicationProvider,
       // set in initialize2, is the app's own Application type and comes from appModule.
-      this.applicationProvider2 = Memoizer.memoize(ApplicationModule.provideApplication(networkModule));
-      this.cacheProvider = Memoizer.memoize(CacheFactory.create(analyticsModule, applicationProvider2));
-      this.accountSessionProvider = Memoizer.memoize(AccountSessionFactory.create(analyticsModule, applicationProvider2));
-      this.storageProvider = Memoizer.memoize(StorageFactory.create(analyticsModule));
+      this.applicationProvider2 = DoubleCheck.provider(ApplicationModule.provideApplication(networkModule));
+      this.cacheProvider = DoubleCheck.provider(CacheFactory.create(analyticsModule, applicationProvider2));
+      this.accountSessionProvider = DoubleCheck.provider(AccountSessionFactory.create(analyticsModule, applicationProvider2));
+      this.storageProvider = DoubleCheck.provider(StorageFactory.create(analyticsModule));
       // Not memoized, unlike most providers here, so every get() asks the factory again. The same
       // holds for apiUrlsProvider and avaUrlProvider below.
       this.baseUrlProvider = UrlStringFactory.create(storageModule, storageProvider);
       this.apiUrlsProvider = ApiUrlsFactory.create(analyticsModule, baseUrlProvider);
       this.avaUrlProvider = AuthUrlFactory.create(storageModule, storageProvider);
-      this.eventBusProvider = Memoizer.memoize(EventBusProvider.create(cacheModule));
-      this.nativeProvider = Memoizer.memoize(NativeFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
-      this.deviceIdentifierProvider = Memoizer.memoize(DeviceIdentifierProviderFactory.create(analyticsModule, applicationProvider2));
-      this.requestAuthenticatorProvider = Memoizer.memoize(NativeBridgeFactory.create(analyticsModule, nativeProvider, deviceIdentifierProvider));
-      this.gsonProvider = Memoizer.memoize(GsonFactory.create(analyticsModule));
-      this.configValuesProvider = Memoizer.memoize(ConfigValuesFactory.create(networkModule));
+      this.eventBusProvider = DoubleCheck.provider(EventBusProvider.create(cacheModule));
+      this.nativeProvider = DoubleCheck.provider(NativeFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
+      this.deviceIdentifierProvider = DoubleCheck.provider(DeviceIdentifierProviderFactory.create(analyticsModule, applicationProvider2));
+      this.requestAuthenticatorProvider = DoubleCheck.provider(NativeBridgeFactory.create(analyticsModule, nativeProvider, deviceIdentifierProvider));
+      this.gsonProvider = DoubleCheck.provider(GsonFactory.create(analyticsModule));
+      this.configValuesProvider = DoubleCheck.provider(ConfigValuesFactory.create(networkModule));
       // Also left unmemoized. nativeRequestSigner below receives this provider, not a single
       // checker instance.
       this.mobileServicesCheckerProvider = MobileServicesCheckerFactory.create(analyticsModule, applicationProvider2);
-      this.nativeRequestSignerProvider = Memoizer.memoize(NativeRequestSignerFactory.create(analyticsModule, configValuesProvider, mobileServicesCheckerProvider, nativeProvider));
-      this.preferencesStoreProvider2 = Memoizer.memoize(ModelPreferencesFactory.create(networkModule, gsonProvider));
-      this.cipherProvider = Memoizer.memoize(CipherFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
-      this.httpClientProvider = Memoizer.memoize(ApplicationServiceFactory.create(analyticsModule, applicationProvider2));
+      this.nativeRequestSignerProvider = DoubleCheck.provider(NativeRequestSignerFactory.create(analyticsModule, configValuesProvider, mobileServicesCheckerProvider, nativeProvider));
+      this.preferencesStoreProvider2 = DoubleCheck.provider(ModelPreferencesFactory.create(networkModule, gsonProvider));
+      this.cipherProvider = DoubleCheck.provider(CipherFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
+      this.httpClientProvider = DoubleCheck.provider(ApplicationServiceFactory.create(analyticsModule, applicationProvider2));
       // Session depends on eleven providers, all assigned above. Moving any of them below this
       // line would hand the factory a field that is still null.
-      this.sessionProvider = Memoizer.memoize(SessionFactory.create(analyticsModule, accountSessionProvider, apiUrlsProvider, avaUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, preferencesStoreProvider2, storageProvider, cipherProvider, httpClientProvider));
-      this.locationFinderProvider = Memoizer.memoize(LocationFinderFactory.create(networkModule, applicationProvider2));
-      this.adManagerProvider = Memoizer.memoize(AdManagerFactory.create(analyticsModule, eventBusProvider, applicationProvider2));
-      this.reCaptchaTokenProvider = Memoizer.memoize(ReCaptchaTokenProviderFactory.create(analyticsModule, applicationProvider2, eventBusProvider, configValuesProvider));
+      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(analyticsModule, accountSessionProvider, apiUrlsProvider, avaUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, preferencesStoreProvider2, storageProvider, cipherProvider, httpClientProvider));
+      this.locationFinderProvider = DoubleCheck.provider(LocationFinderFactory.create(networkModule, applicationProvider2));
+      this.adManagerProvider = DoubleCheck.provider(AdManagerFactory.create(analyticsModule, eventBusProvider, applicationProvider2));
+      this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(analyticsModule, applicationProvider2, eventBusProvider, configValuesProvider));
       // Repository needs session, so it and clientConfig after it must stay at the end of this
       // method.
-      this.repositoryProvider = Memoizer.memoize(RepositoryFactory.create(analyticsModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, adManagerProvider, reCaptchaTokenProvider, httpClientProvider));
-      this.clientConfigProvider = Memoizer.memoize(ClientConfigFactory.create(analyticsModule, repositoryProvider, baseUrlProvider));
+      this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(analyticsModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, adManagerProvider, reCaptchaTokenProvider, httpClientProvider));
+      this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(analyticsModule, repositoryProvider, baseUrlProvider));
     }
 
     @SuppressWarnings("unchecked")
@@ -380,10 +379,10 @@ public final class AppComponent {
         final app.di3.AppModule analyticsModule, final EventBusFactory cacheModule) {
       // The client is built from the cache and the client config, which reach back through
       // repository and session; all of these are assigned in initialize.
-      this.okHttpClientProvider = Memoizer.memoize(OkHttpClientFactory.create(analyticsModule, applicationProvider2, cacheProvider, clientConfigProvider));
-      this.applicationProvider = Memoizer.memoize(ApplicationFactory.create(appModule));
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(analyticsModule, applicationProvider2, cacheProvider, clientConfigProvider));
+      this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModule));
       // Uses applicationProvider from the line above, so these two lines must keep this order.
-      this.preferencesStoreProvider = Memoizer.memoize(PreferencesStoreFactory.create(appModule, applicationProvider));
+      this.preferencesStoreProvider = DoubleCheck.provider(PreferencesStoreFactory.create(appModule, applicationProvider));
     }
 
     @Override
@@ -415,7 +414,7 @@ public final class AppComponent {
      * Only the module argument (analytics or app) differs.
      */
     EventTrackService createTrackingService() {
-      return ApiServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+      return ApiServiceFactory.provideEventTrackService(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     MigrationApiService createApiService() {
@@ -499,7 +498,7 @@ public final class AppComponent {
       return AbuseApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
-    ApiConfig createImageLoader() {
+    ApplicationConfigService createImageLoader() {
       return ApiConfigFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
@@ -533,7 +532,7 @@ public final class AppComponent {
       return EanProductUseCaseFactory.create(appModule, createShopApi());
     }
 
-    ContextInfo createLogger() {
+    FeatureFlagsHandler createLogger() {
       return ContextInfoFactory.create(analyticsModule, applicationProvider2.get());
     }
 
@@ -578,7 +577,7 @@ public final class AppComponent {
     public WebViewInjector newWebViewSubcomponent(AppModule2 module) {
       // Null is rejected. Each call gets its own subcomponent and therefore its own
       // EventDispatcher.
-      Checks.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       return new WebViewActivitySubcomponent(component, module);
     }
 
@@ -632,7 +631,7 @@ public final class AppComponent {
       private void initialize(final AppModule2 module) {
         // Memoized, so the payment, wallet, open and display-mode bridges and the callback built
         // in one subcomponent share this dispatcher.
-        this.eventDispatcherProvider = Memoizer.memoize(EventDispatcherFactory.create(module));
+        this.eventDispatcherProvider = DoubleCheck.provider(EventDispatcherFactory.create(module));
       }
 
       @Override
@@ -674,7 +673,7 @@ public final class AppComponent {
         return WebViewCallbackFactory.create(module, component.createSessionManager(), createAbuseReportingHandler(), WebViewTrackerFactory.create(module), component.analyticsTrackerProvider.get(), eventDispatcherProvider.get(), WebViewEnvFactory.create(module), component.createUserManager(), createShareHelper(), component.createConfigProvider(), createWebManager(), component.createCipherService(), component.createNotificationManager());
       }
 
-      EventTracker createWebViewHelper() {
+      ReviewApplicationHandler createWebViewHelper() {
         return EventTrackerFactory.create(module, component.analyticsTrackerProvider.get());
       }
 

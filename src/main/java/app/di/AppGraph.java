@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import app.di2.AppModule2;
-import app.feature.FeatureRepository;
+import features.FeatureRepository;
 
 import okhttp3.OkHttpClient;
 

@@ -34,9 +34,9 @@ import pl.zallavan.lite.managers.LiteAppActivityManager
 import pl.zallavan.lite.managers.PaymentManager
 import pl.zallavan.lite.managers.PreferencesStore
 import pl.zallavan.lite.managers.PushNotificationManager
-import pl.zallavan.model.utils.SharedPreferencesStore
+import pl.zallavan.model.utils.PreferencesStore as SharedPreferencesStore
 import search.EventTrackService
-import frontend.FrontendService
+import api.FrontendService
 import push.PushService
 import api.MigrationApiService
 import api.PaymentApiService

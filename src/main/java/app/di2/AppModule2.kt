@@ -1,20 +1,20 @@
 package app.di2
 
-import abuse.AbuseReportingHandler
+import app.abuse.AbuseReportingHandler
 import app.account.AccountSession
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.camera.ImagePickerManager
-import config.RemoteConfigRepository
+import googlepay.RemoteConfigRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.links.AppShortcuts
 import app.links.UrlProvider
 import okhttp3.OkHttpClient
-import payments.PaymentsViewModel
+import app.payments.PaymentsViewModel
 import pl.zallavan.lite.WebViewCallback
 import pl.zallavan.lite.WebViewPresenterImpl
 import pl.zallavan.lite.managers.GoogleSignInManager
@@ -22,8 +22,8 @@ import pl.zallavan.lite.managers.MigrationManager
 import pl.zallavan.lite.managers.PaymentManager
 import pl.zallavan.lite.managers.PreferencesStore
 import pl.zallavan.lite.managers.PushNotificationManager
-import tracking.EventTracker
-import ui.HostView
+import review.ReviewApplicationHandler
+import webview.HostView
 import app.screenshot.ApplicationMigrationUseCase
 import app.screenshot.PostEventTrackUseCase
 import app.screenshot.PostNonfatalUseCase
@@ -43,7 +43,7 @@ class AppModule2(private val view: HostView, val activity: AppCompatActivity) {
 
     fun provideAbuseReportingHandler(saveScreenshotUseCase: SaveScreenshotUseCase): AbuseReportingHandler {
         // Uses the host view's context rather than the activity field.
-        return AbuseReportingHandler(view.getHostContext(), saveScreenshotUseCase)
+        return AbuseReportingHandler(view.getHostActivity(), saveScreenshotUseCase)
     }
 
     /**
@@ -65,7 +65,7 @@ class AppModule2(private val view: HostView, val activity: AppCompatActivity) {
     }
 
     fun provideRemoteConfigRepository(): RemoteConfigRepository {
-        return RemoteConfigRepository(view.getHostContext())
+        return RemoteConfigRepository(view.getHostActivity())
     }
 
     fun provideGoogleSignInManager(): GoogleSignInManager {
@@ -110,8 +110,8 @@ class AppModule2(private val view: HostView, val activity: AppCompatActivity) {
         return ViewModelProvider(activity).get(PaymentsViewModel::class.java);
     }
 
-    fun provideEventTracker(analyticsTracker: AnalyticsTracker): EventTracker {
-        return EventTracker(analyticsTracker);
+    fun provideEventTracker(analyticsTracker: AnalyticsTracker): ReviewApplicationHandler {
+        return ReviewApplicationHandler(analyticsTracker);
     }
 
     fun provideUrlRouter(urlProvider: UrlProvider): AppShortcuts {
@@ -147,7 +147,7 @@ class AppModule2(private val view: HostView, val activity: AppCompatActivity) {
             urlProvider,
             abuseReportingHandler,
             analyticsTracker,
-            webInterfaceDispatcher.getEvents(),
+            webInterfaceDispatcher.events,
             coroutineScope,
             paymentManager,
             paymentsViewModel,

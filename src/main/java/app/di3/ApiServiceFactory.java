@@ -4,24 +4,24 @@ import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import ka.b_2;
-import ka.c_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import search.EventTrackService;
 
 /**
  * Unlike the other factories here, this one has no create(); it is built with its constructor.
  */
-public final class ApiServiceFactory implements c_2<EventTrackService> {
+public final class ApiServiceFactory implements Provider<EventTrackService> {
   private final AppModule appModule;
 
-  private final c_2<String> urlProvider;
+  private final Provider<String> urlProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiServiceFactory(AppModule appModule, c_2<String> urlProvider,
-      c_2<Gson> gsonProvider, c_2<OkHttpClient> okHttpClientProvider) {
+  public ApiServiceFactory(AppModule appModule, Provider<String> urlProvider,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.appModule = appModule;
     this.urlProvider = urlProvider;
     this.gsonProvider = gsonProvider;
@@ -37,6 +37,6 @@ public final class ApiServiceFactory implements c_2<EventTrackService> {
 
   public static EventTrackService provideEventTrackService(AppModule instance, String url, Gson gson,
       OkHttpClient okHttpClient) {
-    return b_2.c(instance.provideEventTrackService(url, gson, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventTrackService(url, gson, okHttpClient));
   }
 }

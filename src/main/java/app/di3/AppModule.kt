@@ -3,7 +3,7 @@ package app.di3
 import android.app.Application
 import app.account.AccountSession
 import app.account.SharedPrefsAccountSession
-import app.config.ConfigApi
+import app.config.ApplicationConfigService
 import app.request.ApiConfig
 import app.request.NativeRequestSigner
 import app.request.RequestAuthenticator
@@ -13,22 +13,22 @@ import app.request.UiTestInterceptor
 import app.util.DateDeserializer
 import appcheck.AppCheckTokenProvider
 import caching.CacheModel
-import clients.HttpClientProvider
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import contexts.ContextProvider
+import com.google.firebase.appcheck.FirebaseAppCheck
 import contexts.ContextProviderImpl
-import converter.JsonConverterFactory
+import featureflags.FeatureFlagsHandler
+import httprequest.HttpRequestManager
 import device.DeviceIdentifierProvider
-import errorhandling.HttpErrorHandler
-import events.EventBus
-import frontend.FrontendService
+import de.greenrobot.event.EventBus
+import api.FrontendService
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import network.ApiUrls
 import network.AuthSession
 import network.FeatureFlagQuery
+import network.HttpClientProvider
 import network.Session
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -44,9 +44,9 @@ import push.PushService
 import app.recaptcha2.ReCaptchaTokenProvider
 import region.Country
 import region.CountryHelper
-import rest.ServiceFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import search.EventTrackService
-import services.AnalyticsHub
 
 open class AppModule(private val country: Country) {
     fun getCountry(): Country {
@@ -62,13 +62,13 @@ open class AppModule(private val country: Country) {
         // built; changing it affects only clients built afterwards.
         val httpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
             .cache(cache)
-            .N(timeoutSeconds.toLong(), TimeUnit.SECONDS)
-            .L(timeoutSeconds.toLong(), TimeUnit.SECONDS)
-            .c(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+            .readTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
 
         // Interceptors are added in the order they are passed.
         for (interceptor in interceptors) {
-            httpClientBuilder.K().add(interceptor)
+            httpClientBuilder.interceptors().add(interceptor)
         }
 
         // Runs after the timeouts and interceptors are set, so a subclass can replace or add to
@@ -91,7 +91,7 @@ open class AppModule(private val country: Country) {
         appCheckTokenProvider: AppCheckTokenProvider,
         reCaptchaTokenProvider: ReCaptchaTokenProvider,
         httpClientProvider: HttpClientProvider
-    ): HttpErrorHandler {
+    ): HttpRequestManager {
         return RequestManagerImpl(
             authorizer,
             locationStore,
@@ -107,7 +107,7 @@ open class AppModule(private val country: Country) {
     /**
      * Only the application context is kept, not the Application passed in.
      */
-    fun provideContextProvider(application: Application): ContextProvider {
+    fun provideContextProvider(application: Application): FeatureFlagsHandler {
         return ContextProviderImpl(application.applicationContext)
     }
 
@@ -145,7 +145,7 @@ open class AppModule(private val country: Country) {
 
         // The extra auth parameters are read once, when the session is built; later changes in the
         // store do not reach it.
-        val allowedAuthOptions = store.getExtraAuthParameters()
+        val allowedAuthOptions = store.getAuthParams()
 
         return AuthSession(
             userDataManager,
@@ -188,9 +188,10 @@ open class AppModule(private val country: Country) {
     ): OkHttpClient {
         val cache: Cache = cacheModel.getCache()
 
-        // The '!!' throws NullPointerException when apiConfig is null; this is the only
-        // interceptor the client gets, so ApiConfig must also be an Interceptor.
-        val httpClient = buildHttpClient(application, cache, apiConfig!!)
+        // The '!!' throws NullPointerException when apiConfig is null; ApiConfig is the client's
+        // first interceptor, so it must also be an Interceptor. The debug panel's UI-test
+        // interceptor follows it.
+        val httpClient = buildHttpClient(application, cache, apiConfig!!, clientConfig)
 
         return httpClient.build()
     }
@@ -200,7 +201,7 @@ open class AppModule(private val country: Country) {
         application: Application
     ): AppCheckTokenProvider {
         return AppCheckTokenProvider(
-            AnalyticsHub.getInstance(),
+            FirebaseAppCheck.getInstance(),
             eventBus,
             application
         )
@@ -232,10 +233,10 @@ open class AppModule(private val country: Country) {
         client: OkHttpClient
     ): FrontendService {
         // Each call builds a new service instance with the given base URL, client and Gson.
-        val retrofit = ServiceFactory.Builder()
+        val retrofit = Retrofit.Builder()
             .baseUrl(apiURL)
             .client(client)
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
         return retrofit.create(FrontendService::class.java)
@@ -246,10 +247,10 @@ open class AppModule(private val country: Country) {
         gson: Gson,
         client: OkHttpClient
     ): PushService {
-        val retrofit = ServiceFactory.Builder()
+        val retrofit = Retrofit.Builder()
             .baseUrl(apiURL)
             .client(client)
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
         return retrofit.create(PushService::class.java)
@@ -260,10 +261,10 @@ open class AppModule(private val country: Country) {
         gson: Gson,
         client: OkHttpClient
     ): EventTrackService {
-        val retrofit = ServiceFactory.Builder()
+        val retrofit = Retrofit.Builder()
             .baseUrl(apiURL)
             .client(client)
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
         return retrofit.create(EventTrackService::class.java)
@@ -273,7 +274,7 @@ open class AppModule(private val country: Country) {
      * The error handler passed here is the object returned by provideHttpRequestManager, so
      * requests, error handling and the interceptor form one chain.
      */
-    fun provideApiConfig(errorHandler: HttpErrorHandler, apiUrl: String): ApiConfig {
+    fun provideApiConfig(errorHandler: HttpRequestManager, apiUrl: String): ApiConfig {
         return ApiConfig(apiUrl, errorHandler)
     }
 
@@ -313,18 +314,18 @@ open class AppModule(private val country: Country) {
         apiURL: String,
         gson: Gson,
         client: OkHttpClient
-    ): ConfigApi {
-        val retrofit = ServiceFactory.Builder()
+    ): ApplicationConfigService {
+        val retrofit = Retrofit.Builder()
             .baseUrl(apiURL)
             .client(client)
-            .addConverterFactory(JsonConverterFactory.create(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
-        return retrofit.create(ConfigApi::class.java)
+        return retrofit.create(ApplicationConfigService::class.java)
     }
 
     companion object {
-        private var clientConfig = UiTestInterceptor()
+        var clientConfig = UiTestInterceptor()
         private var signatureCache = SignatureCache()
         /**
          * Mutable and shared by every module instance; set it before the OkHttpClient is provided.

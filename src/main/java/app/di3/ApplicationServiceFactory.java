@@ -2,21 +2,21 @@ package app.di3;
 
 import android.app.Application;
 
-import ka.b_2;
-import ka.c_2;
-import httpclient.HttpClientProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import network.HttpClientProvider;
 
 /**
  * The HttpClientProvider depends only on the Application. Each get() resolves it again and keeps
  * nothing between calls.
  */
-public final class ApplicationServiceFactory implements c_2<HttpClientProvider> {
+public final class ApplicationServiceFactory implements Provider<HttpClientProvider> {
   private final AppModule appModule;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ApplicationServiceFactory(AppModule appModule,
-      c_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.appModule = appModule;
     this.applicationProvider = applicationProvider;
   }
@@ -27,12 +27,12 @@ public final class ApplicationServiceFactory implements c_2<HttpClientProvider> 
   }
 
   public static ApplicationServiceFactory create(AppModule appModule,
-      c_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ApplicationServiceFactory(appModule, applicationProvider);
   }
 
   public static HttpClientProvider provideApplicationService(AppModule instance,
       Application application) {
-    return b_2.c(instance.provideHttpClientProvider(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClientProvider(application));
   }
 }

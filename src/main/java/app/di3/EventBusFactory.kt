@@ -1,12 +1,12 @@
 package app.di3
 
-import events.EventBus
+import de.greenrobot.event.EventBus
 
 class EventBusFactory {
     /**
      * Each call builds a separate EventBus instance.
      */
     fun createEventBus(): EventBus {
-        return EventBus.builder().setFlag(true).build()
+        return EventBus.builder().throwSubscriberException(true).build()
     }
 }

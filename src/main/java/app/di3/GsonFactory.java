@@ -2,13 +2,13 @@ package app.di3;
 
 import com.google.gson.Gson;
 
-import ka.b_2;
-import ka.c_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This factory keeps no instance of its own; every get() calls AppModule.provideGson again.
  */
-public final class GsonFactory implements c_2<Gson> {
+public final class GsonFactory implements Provider<Gson> {
   private final AppModule appModule;
 
   public GsonFactory(AppModule appModule) {
@@ -25,6 +25,6 @@ public final class GsonFactory implements c_2<Gson> {
   }
 
   public static Gson provideGson(AppModule instance) {
-    return b_2.c(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

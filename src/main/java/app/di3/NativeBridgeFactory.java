@@ -3,23 +3,23 @@ package app.di3;
 import pl.zallavan.model.core.Native;
 import device.DeviceIdentifierProvider;
 import app.request.RequestAuthenticator;
-import ka.b_2;
-import ka.c_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This factory supplies the RequestAuthenticator type through
  * AppModule.provideHttpSignatureBuilder, built from the Native instance and the device identifier
  * provider.
  */
-public final class NativeBridgeFactory implements c_2<RequestAuthenticator> {
+public final class NativeBridgeFactory implements Provider<RequestAuthenticator> {
   private final AppModule appModule;
 
-  private final c_2<Native> nativeProvider;
+  private final Provider<Native> nativeProvider;
 
-  private final c_2<DeviceIdentifierProvider> deviceIdentifierProvider;
+  private final Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
 
-  public NativeBridgeFactory(AppModule appModule, c_2<Native> nativeProvider,
-      c_2<DeviceIdentifierProvider> deviceIdentifierProvider) {
+  public NativeBridgeFactory(AppModule appModule, Provider<Native> nativeProvider,
+      Provider<DeviceIdentifierProvider> deviceIdentifierProvider) {
     this.appModule = appModule;
     this.nativeProvider = nativeProvider;
     this.deviceIdentifierProvider = deviceIdentifierProvider;
@@ -33,12 +33,12 @@ public final class NativeBridgeFactory implements c_2<RequestAuthenticator> {
   }
 
   public static NativeBridgeFactory create(AppModule appModule,
-      c_2<Native> nativeProvider, c_2<DeviceIdentifierProvider> deviceIdentifierProvider) {
+      Provider<Native> nativeProvider, Provider<DeviceIdentifierProvider> deviceIdentifierProvider) {
     return new NativeBridgeFactory(appModule, nativeProvider, deviceIdentifierProvider);
   }
 
   public static RequestAuthenticator provideNativeBridge(AppModule instance,
       Native nativeBridge, DeviceIdentifierProvider deviceIdentityProvider) {
-    return b_2.c(instance.provideHttpSignatureBuilder(nativeBridge, deviceIdentityProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpSignatureBuilder(nativeBridge, deviceIdentityProvider));
   }
 }

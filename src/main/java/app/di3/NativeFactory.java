@@ -3,23 +3,23 @@ package app.di3;
 import android.app.Application;
 
 import pl.zallavan.model.core.Native;
-import ka.b_2;
-import ka.c_2;
-import events.EventBus;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Native is built from the Application and the EventBus. Each get() asks AppModule again and keeps
  * nothing.
  */
-public final class NativeFactory implements c_2<Native> {
+public final class NativeFactory implements Provider<Native> {
   private final AppModule appModule;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final c_2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public NativeFactory(AppModule appModule, c_2<Application> applicationProvider,
-      c_2<EventBus> eventBusProvider) {
+  public NativeFactory(AppModule appModule, Provider<Application> applicationProvider,
+      Provider<EventBus> eventBusProvider) {
     this.appModule = appModule;
     this.applicationProvider = applicationProvider;
     this.eventBusProvider = eventBusProvider;
@@ -33,12 +33,12 @@ public final class NativeFactory implements c_2<Native> {
   }
 
   public static NativeFactory create(AppModule appModule,
-      c_2<Application> applicationProvider, c_2<EventBus> eventBusProvider) {
+      Provider<Application> applicationProvider, Provider<EventBus> eventBusProvider) {
     return new NativeFactory(appModule, applicationProvider, eventBusProvider);
   }
 
   public static Native provideNative(AppModule instance, Application application,
       EventBus eventBus) {
-    return b_2.c(instance.provideNative(application, eventBus));
+    return Preconditions.checkNotNullFromProvides(instance.provideNative(application, eventBus));
   }
 }

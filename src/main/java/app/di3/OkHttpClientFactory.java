@@ -4,26 +4,26 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-import cache.CacheModel;
-import ka.b_2;
-import ka.c_2;
-import request.ClientConfig;
+import caching.CacheModel;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.request.ApiConfig;
 
 /**
  * Builds the OkHttpClient from the Application, the cache model and the client config. This
  * factory keeps no instance between get() calls.
  */
-public final class OkHttpClientFactory implements c_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Provider<OkHttpClient> {
   private final AppModule appModule;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final c_2<CacheModel> cacheModelProvider;
+  private final Provider<CacheModel> cacheModelProvider;
 
-  private final c_2<ClientConfig> clientConfigProvider;
+  private final Provider<ApiConfig> clientConfigProvider;
 
-  public OkHttpClientFactory(AppModule appModule, c_2<Application> applicationProvider,
-      c_2<CacheModel> cacheModelProvider, c_2<ClientConfig> clientConfigProvider) {
+  public OkHttpClientFactory(AppModule appModule, Provider<Application> applicationProvider,
+      Provider<CacheModel> cacheModelProvider, Provider<ApiConfig> clientConfigProvider) {
     this.appModule = appModule;
     this.applicationProvider = applicationProvider;
     this.cacheModelProvider = cacheModelProvider;
@@ -38,13 +38,13 @@ public final class OkHttpClientFactory implements c_2<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(AppModule appModule,
-      c_2<Application> applicationProvider, c_2<CacheModel> cacheModelProvider,
-      c_2<ClientConfig> clientConfigProvider) {
+      Provider<Application> applicationProvider, Provider<CacheModel> cacheModelProvider,
+      Provider<ApiConfig> clientConfigProvider) {
     return new OkHttpClientFactory(appModule, applicationProvider, cacheModelProvider, clientConfigProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(AppModule instance,
-      Application application, CacheModel cache, ClientConfig apiConfig) {
-    return b_2.c(instance.provideOkHttpClient(application, cache, apiConfig));
+      Application application, CacheModel cache, ApiConfig apiConfig) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(application, cache, apiConfig));
   }
 }

@@ -1,15 +1,15 @@
 package app.di3;
 
-import ka.b_2;
-import ka.c_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.recaptcha2.ReCaptchaTokenProvider;
 import app.request.NativeRequestSigner;
 import app.request.RequestAuthenticator;
 import network.Session;
-import requestinfo.AdditionalRequestInfoProvider;
+import appcheck.AppCheckTokenProvider;
 import pl.zallavan.model.utils.LocationFinder;
-import httpclient.HttpClientProvider;
+import network.HttpClientProvider;
 import httprequest.HttpRequestManager;
 import device.DeviceIdentifierProvider;
 
@@ -17,36 +17,36 @@ import device.DeviceIdentifierProvider;
  * Builds the HttpRequestManager from eight providers. Every get() resolves all of them, so nothing
  * built here is kept between calls.
  */
-public final class RepositoryFactory implements c_2<HttpRequestManager> {
+public final class RepositoryFactory implements Provider<HttpRequestManager> {
   private final AppModule appModule;
 
-  private final c_2<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  private final c_2<LocationFinder> locationFinderProvider;
+  private final Provider<LocationFinder> locationFinderProvider;
 
-  private final c_2<DeviceIdentifierProvider> deviceIdentifierProvider;
+  private final Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
 
-  private final c_2<RequestAuthenticator> requestAuthenticatorProvider;
+  private final Provider<RequestAuthenticator> requestAuthenticatorProvider;
 
-  private final c_2<NativeRequestSigner> nativeRequestSignerProvider;
+  private final Provider<NativeRequestSigner> nativeRequestSignerProvider;
 
-  private final c_2<AdditionalRequestInfoProvider> additionalRequestInfoProvider;
+  private final Provider<AppCheckTokenProvider> additionalRequestInfoProvider;
 
-  private final c_2<ReCaptchaTokenProvider> reCaptchaTokenProvider;
+  private final Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider;
 
-  private final c_2<HttpClientProvider> httpClientProvider;
+  private final Provider<HttpClientProvider> httpClientProvider;
 
   /**
    * The constructor only stores the providers; none of them is asked for a value until get().
    */
-  public RepositoryFactory(AppModule appModule, c_2<Session> sessionProvider,
-      c_2<LocationFinder> locationFinderProvider,
-      c_2<DeviceIdentifierProvider> deviceIdentifierProvider,
-      c_2<RequestAuthenticator> requestAuthenticatorProvider,
-      c_2<NativeRequestSigner> nativeRequestSignerProvider,
-      c_2<AdditionalRequestInfoProvider> additionalRequestInfoProvider,
-      c_2<ReCaptchaTokenProvider> reCaptchaTokenProvider,
-      c_2<HttpClientProvider> httpClientProvider) {
+  public RepositoryFactory(AppModule appModule, Provider<Session> sessionProvider,
+      Provider<LocationFinder> locationFinderProvider,
+      Provider<DeviceIdentifierProvider> deviceIdentifierProvider,
+      Provider<RequestAuthenticator> requestAuthenticatorProvider,
+      Provider<NativeRequestSigner> nativeRequestSignerProvider,
+      Provider<AppCheckTokenProvider> additionalRequestInfoProvider,
+      Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider,
+      Provider<HttpClientProvider> httpClientProvider) {
     this.appModule = appModule;
     this.sessionProvider = sessionProvider;
     this.locationFinderProvider = locationFinderProvider;
@@ -66,13 +66,13 @@ public final class RepositoryFactory implements c_2<HttpRequestManager> {
   }
 
   public static RepositoryFactory create(AppModule appModule,
-      c_2<Session> sessionProvider, c_2<LocationFinder> locationFinderProvider,
-      c_2<DeviceIdentifierProvider> deviceIdentifierProvider,
-      c_2<RequestAuthenticator> requestAuthenticatorProvider,
-      c_2<NativeRequestSigner> nativeRequestSignerProvider,
-      c_2<AdditionalRequestInfoProvider> additionalRequestInfoProvider,
-      c_2<ReCaptchaTokenProvider> reCaptchaTokenProvider,
-      c_2<HttpClientProvider> httpClientProvider) {
+      Provider<Session> sessionProvider, Provider<LocationFinder> locationFinderProvider,
+      Provider<DeviceIdentifierProvider> deviceIdentifierProvider,
+      Provider<RequestAuthenticator> requestAuthenticatorProvider,
+      Provider<NativeRequestSigner> nativeRequestSignerProvider,
+      Provider<AppCheckTokenProvider> additionalRequestInfoProvider,
+      Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider,
+      Provider<HttpClientProvider> httpClientProvider) {
     return new RepositoryFactory(appModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, additionalRequestInfoProvider, reCaptchaTokenProvider, httpClientProvider);
   }
 
@@ -85,10 +85,10 @@ public final class RepositoryFactory implements c_2<HttpRequestManager> {
       DeviceIdentifierProvider deviceIdentifierProvider,
       RequestAuthenticator requestAuthenticator,
       NativeRequestSigner nativeRequestSigner,
-      AdditionalRequestInfoProvider additionalRequestInfoProvider,
+      AppCheckTokenProvider additionalRequestInfoProvider,
       ReCaptchaTokenProvider reCaptchaTokenProvider, HttpClientProvider httpClientProvider) {
     // The eight parameters all have different types, so reordering them against
     // provideHttpRequestManager fails at compile time rather than silently swapping values.
-    return b_2.c(instance.provideHttpRequestManager(session, locationFinder, deviceIdentifierProvider, requestAuthenticator, nativeRequestSigner, additionalRequestInfoProvider, reCaptchaTokenProvider, httpClientProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpRequestManager(session, locationFinder, deviceIdentifierProvider, requestAuthenticator, nativeRequestSigner, additionalRequestInfoProvider, reCaptchaTokenProvider, httpClientProvider));
   }
 }

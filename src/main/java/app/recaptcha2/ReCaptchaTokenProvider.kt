@@ -1,8 +1,8 @@
 package app.recaptcha2
 
 import android.app.Application
-import app.event.ErrorEvent
-import app.eventbus.EventBus
+import nonfatal.ErrorEvent
+import de.greenrobot.event.EventBus
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaTasksClient
@@ -50,7 +50,7 @@ class ReCaptchaTokenProvider(
             }
             .addOnFailureListener {
                 clientInitializing = false
-                eventBus.postParam(ErrorEvent("RecaptchaClient", null, null, it.message))
+                eventBus.post(ErrorEvent("RecaptchaClient", null, null, it.message))
             }
     }
 
@@ -61,7 +61,7 @@ class ReCaptchaTokenProvider(
         return client!!.executeTask(RecaptchaAction.custom("proof_be_user"), 5_000)
             .addOnSuccessListener {}
             .addOnFailureListener {
-                eventBus.postParam(ErrorEvent("RecaptchaToken", null, null, it.message))
+                eventBus.post(ErrorEvent("RecaptchaToken", null, null, it.message))
             }.await()!!
     }
 

@@ -29,7 +29,7 @@ class RequestAuthenticator(
         }
 
         // A null payload is passed on as null.
-        return native.d(
+        return native.c(
             deviceIdentifierProvider.getDeviceIdentifier(),
             accessToken,
             userSessionId,

@@ -6,7 +6,7 @@ import java.io.IOException
 
 class UiTestInterceptor : Interceptor {
 
-    private var testStrategy: String? = null
+    var testStrategy: String? = null
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // No strategy sends the request unchanged; "throw_exception" fails with IOException before

@@ -1,7 +1,7 @@
 package app.screenshot
 
 import app.capture2.AbuseApiService
-import app.request.ScreenshotRequest
+import pl.zallavan.abuse.models.SaveScreenshotRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,10 +12,10 @@ class SaveScreenshotUseCase(
     /**
      * Returns at once. The report is sent on the IO dispatcher, and a null request sends nothing.
      */
-    fun execute(request: ScreenshotRequest?) {
+    fun execute(request: SaveScreenshotRequest?) {
         CoroutineScope(Dispatchers.IO).launch {
             request?.let {
-                service.report(it).send()
+                service.report(it).execute()
             }
         }
     }

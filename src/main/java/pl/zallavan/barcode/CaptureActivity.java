@@ -32,7 +32,7 @@ public class CaptureActivity extends AppCompatActivity {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Forwards permission results to the capture manager owned by the fragment.
-		fragment.captureManager.onRequestPermissionsResult(requestCode, grantResults);
+		fragment.captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package pl.zallavan.barcode;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +10,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.capture.BaseFragment;
+import app.capture.CameraStandIn;
+import app.capture.CaptureDevice;
+import app.capture.CaptureUtilsKt;
+import barcode.BarcodeFormatMapper;
+import pl.zallavan.barcode.v2.CaptureType;
+import pl.zallavan.barcode.v2.ZallavanCaptureV2Activity;
 import pl.zallavan.scanner.R;
 
 public class CaptureFragment extends BaseFragment {
@@ -31,8 +40,17 @@ public class CaptureFragment extends BaseFragment {
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getFragmentName() {
 		return "BARCODE";
+	}
+
+	/**
+	 * In the capture screen (ZallavanCaptureV2Activity) the scan ends as with BarcodeCaptureFragment:
+	 * result code 1201 with the value in "EANResult" and its Play services vision format in "Format".
+	 */
+	private void onBarcodeRead(String value, int format) {
+		Intent result = new Intent().putExtra("EANResult", value).putExtra("Format", format);
+		CaptureUtilsKt.toZallavanActivity(this).finishWithResult(CaptureType.EanCaptureType.INSTANCE.getCode(), result);
 	}
 
 	@Nullable
@@ -44,7 +62,17 @@ public class CaptureFragment extends BaseFragment {
 		torchToggle = new TorchToggle(view.findViewById(R.id.torchButton), barcodeView);
 		// barcodeView must exist before the manager is created, and the manager is initialized
 		// before decoding starts.
-		captureManager = new CaptureManager(getActivity(), barcodeView);
+		captureManager = new CaptureManager(getActivity(), barcodeView) {
+			@Override
+			protected void returnResult(BarcodeResult rawResult) {
+				// Hosted by the standalone CaptureActivity, the library's own result stands.
+				if (getActivity() instanceof ZallavanCaptureV2Activity) {
+					onBarcodeRead(rawResult.getText(), new BarcodeFormatMapper().formatOf(rawResult.getBarcodeFormat()));
+				} else {
+					super.returnResult(rawResult);
+				}
+			}
+		};
 		captureManager.initializeFromIntent(getActivity().getIntent(), savedInstanceState);
 		captureManager.decode();
 		return view;
@@ -68,6 +96,15 @@ public class CaptureFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// The device boundary (CaptureDevice): without a camera the stand-in's barcode is what the
+		// decoder reads.
+		CameraStandIn standIn = CaptureDevice.getStandIn();
+		if (standIn != null) {
+			if (standIn.getBarcode() != null) {
+				onBarcodeRead(standIn.getBarcode(), standIn.getBarcodeFormat());
+			}
+			return;
+		}
 		captureManager.onResume();
 	}
 

@@ -1,6 +1,7 @@
 package pl.zallavan.imageeditor
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,14 +11,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
-import anim.AnimatorEndAdapter
 import com.canhub.cropper.CropImageView
 import app.util3.Tracked
 import imageedit.ImageEditBundle
 import imageedit.ImageEditUtils
 import imageedit.ImageEditorSettings
 import java.io.FileNotFoundException
-import ui.setLightSystemBars
+import app.ui.setLightSystemBars
 import app.util.DeviceChecker
 import app.util.OutputDirs
 
@@ -54,9 +54,9 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
             // cropped image is available yet, nothing is returned and the editor stays open.
             object : Thread() {
                 override fun run() {
-                    if (cropView._croppedImage() == null) return
+                    if (cropView.getCroppedImage() == null) return
 
-                    val croppedBitmap = cropView._croppedImage()
+                    val croppedBitmap = cropView.getCroppedImage()
 
                     val savedBitmapPath = ImageEditUtils.saveBitmap(
                         ImageEditUtils.applyEditorSettings(croppedBitmap, editorSettings),
@@ -83,7 +83,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
             finish()
         } else {
             // Rotation is ignored until an image has been loaded into the crop view.
-            if (cropView._croppedImage() == null) return
+            if (cropView.getCroppedImage() == null) return
 
             cropView.apply {
                 when (v) {
@@ -145,7 +145,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
                 // The spinner fades over 300 ms and is then removed. The crop view is then
                 // invalidated and re-laid out.
                 findViewById<View>(R.id.progressBar).animate().alpha(0.0f).setDuration(300)
-                    .setListener(object : AnimatorEndAdapter() {
+                    .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             findViewById<View>(R.id.progressBar).setVisibility(View.GONE)
                             cropView.invalidate()

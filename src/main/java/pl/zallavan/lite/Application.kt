@@ -4,21 +4,19 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import app.di.AppComponent
 import app.di.AppGraph
-import app.di2.ApplicationModule
 import app.util.AppModule
 import com.google.firebase.FirebaseApp
-import data.DataSource
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import features.FeatureRepository
 import keys.KeyProvider
-import messaging.FirebaseMessagingInstance
 import app.di3.EventBusFactory
-import modules.RepositoryModule
-import modules.ServiceModule
+import app.di3.StorageModule
 import network.HttpClientProvider
 import okhttp3.OkHttpClient
 import payment.SystemInfo
 import pl.zallavan.R
-import reporting.AnalyticsHub
+import region.Country
 
 /**
  * Doubles as the app-wide HttpClientProvider. Both getters read appComponent, so they only work
@@ -29,14 +27,14 @@ class Application : android.app.Application(), HttpClientProvider {
     lateinit var appComponent: AppGraph
 
     private fun initTracking() {
-        appComponent.getAppManager().start()
+        appComponent.getAppManager().refreshConfig()
     }
 
     private fun initFirebase() {
         FirebaseApp.initializeApp(this)
-        val eventsHub = FirebaseMessagingInstance.getInstance()
+        val eventsHub = PlayIntegrityAppCheckProviderFactory.getInstance()
 
-        AnalyticsHub.getInstance().attach(eventsHub)
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(eventsHub)
     }
 
     /**
@@ -54,20 +52,22 @@ class Application : android.app.Application(), HttpClientProvider {
     }
 
     private fun initAppComponent() {
+        // The API base URL may be pointed elsewhere (debug panel); read that before the graph.
+        StorageModule.loadApiUrlOverride(this)
         appComponent = AppComponent.builder()
-            .applicationModule(
-                ApplicationModule(this)
+            .setAppModule(
+                app.di2.AppModule(this)
             )
-            .appModule(
+            .setNetworkModule(
                 AppModule(this, SystemInfo(this, KeyProvider(this)))
             )
-            .serviceModule(
-                ServiceModule()
+            .setStorageModule(
+                StorageModule()
             )
-            .repositoryModule(
-                RepositoryModule(DataSource())
+            .setAnalyticsModule(
+                app.di3.AppModule(Country())
             )
-            .eventBusFactory(EventBusFactory())
+            .setCacheModule(EventBusFactory())
             .build()
 
         // Fills this Application's @Inject members, so it must follow build().

@@ -47,7 +47,7 @@ class BarcodeLauncherActivity : Activity() {
 
             override fun onBarcodeScanned(barcode: String, format: Int) {
                 // Capture types are compared by code, not by identity.
-                if (captureType.code == CaptureType.LoyaltyCardsCaptureType.code) {
+                if (captureType.getCode() == CaptureType.LoyaltyCardsCaptureType.getCode()) {
                     setBarcodeResult(barcode, format)
                 } else {
                     requestEanProducts(barcode)
@@ -78,11 +78,11 @@ class BarcodeLauncherActivity : Activity() {
         val application = application as Application
         // Dialogs go through runOnUiThread, so they run on the main thread whichever thread
         // delivers this callback.
-        application.appComponent.getAppManager().findByEan(barcode) {
+        application.appComponent.getAppManager().showSearchResults(barcode) {
             // An error takes precedence over any payload, and the return ends handling. A response
             // with neither error nor products shows a generic error with no exception.
-            it.error?.let { error -> showError(error); return@findByEan }
-            it.getEanProducts()?.let { eanProducts ->
+            it.error?.let { error -> showError(error); return@showSearchResults }
+            it.eanProducts?.let { eanProducts ->
                 if (eanProducts.isValidEan) {
                     if (eanProducts.products.isNotEmpty()) {
                         val data = Intent()
@@ -120,12 +120,12 @@ class BarcodeLauncherActivity : Activity() {
 
     private fun requestVisualSearch(image: Bitmap) {
         val application = application as Application
-        application.appComponent.getAppManager().findByImage(image) {
-            it.getError()?.let { error -> showError(error); return@findByImage }
+        application.appComponent.getAppManager().showVisualSearchResults(image) {
+            it.error?.let { error -> showError(error); return@showVisualSearchResults }
             // A response with no URL shows the generic error.
-            it.getResponse()?.let { response ->
+            it.response?.let { response ->
                 val data = Intent()
-                data.data = Uri.parse(response.getUrl())
+                data.data = Uri.parse(response.url)
                 setResult(RESULT_OK, data)
                 finish()
             } ?: showError(null)

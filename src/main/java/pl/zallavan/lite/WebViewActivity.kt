@@ -57,7 +57,6 @@ import app.webbridge.ShareBridge
 import app.webbridge.WalletBridge
 import app.webbridge.WalletResultNotifier
 import barcode.BarcodeFormatMapper
-import callbacks.Listener
 import cart.Cart
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -67,6 +66,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import da.PaymentVerificationCallback
 import googlepay.RemoteConfigRepository
 import installation.InstallReferrerManager
 import intents.IntentInterceptor
@@ -82,7 +82,7 @@ import pl.zallavan.lite.intro.IntroActivity
 import pl.zallavan.lite.managers.ConsentsManager
 import pl.zallavan.lite.managers.PreferencesStore
 import pl.zallavan.lite.views.CustomSwipeRefreshLayout
-import review.EventTracker
+import review.ReviewApplicationHandler
 import webview.BaseWebViewClient
 import webview.HostView
 import java.io.File
@@ -127,7 +127,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
     @Inject lateinit var webViewPresenter: WebViewCallback
 
     @Inject
-    lateinit var reviewApplicationHandler: EventTracker
+    lateinit var reviewApplicationHandler: ReviewApplicationHandler
 
     @Inject
     lateinit var paymentInterface: PaymentBridge
@@ -220,7 +220,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
     }
 
     private fun showIntroIfNeeded() {
-        if (preferencesManager.isFirstRun()) {
+        if (preferencesManager.isFirstRun) {
             val intent = Intent(this, IntroActivity::class.java)
             startActivity(intent)
         }
@@ -242,11 +242,11 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
     }
 
     private fun injectDependencies() {
-        (application as Application).appComponent.plus(AppModule2(this, this)).inject(this)
+        (application as Application).appComponent.newWebViewSubcomponent(AppModule2(this, this)).inject(this)
     }
 
     private fun trackStartup() {
-        webViewPresenter.close()
+        webViewPresenter.verifyAppMigration()
     }
 
     private fun setupNothing (){
@@ -274,7 +274,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
     }
 
     private fun initUrlProvider() {
-        webViewPresenter.goBack()
+        webViewPresenter.subscribeToEvents()
     }
 
     private fun registerImagePickerLaunchers() {
@@ -301,7 +301,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
     }
 
     private fun notifyPresenterUrl() {
-        webViewPresenter.onPageUrlChanged(webView.url)
+        webViewPresenter.handleUserMigration(webView.url)
     }
 
     private fun bindProgressBar() {
@@ -354,7 +354,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         webViewLayout = findViewById(R.id.webview_layout)
 
         // Clear all stored web data on the first run
-        val shouldClearCache = preferencesManager.isFirstRun()
+        val shouldClearCache = preferencesManager.isFirstRun
 
         // Cookie removal is asynchronous, so the flush runs in its completion callback and writes
         // the emptied store only after removal has finished.
@@ -400,7 +400,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
                         favicon: Bitmap?,
                     ) {
                         super.onPageStarted(view, url, favicon)
-                        consentsManager.onPageStarted()
+                        consentsManager.syncConsents()
                         url?.let {
                             val uri = url.toUri()
                             webViewPresenter.openDeepLink(uri)
@@ -561,7 +561,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         trackStartup()
         setupNothing()
         applyLauncherBrightness(intent)
-        installReferrerManager.fetchReferrer(this) { installReferrer ->
+        installReferrerManager.requestInstallReferrer(this) { installReferrer ->
             urlProvider.saveInstallReferrer(installReferrer)
             webViewPresenter.openIntent(intent)
             initInstallReferrer()
@@ -630,7 +630,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         }, 1000)
     }
 
-    override fun registerListener(listener: Listener) {
+    override fun registerListener(listener: PaymentVerificationCallback) {
         googlePayService.addListener(listener)
     }
 
@@ -804,7 +804,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
 
         // Runs after all deletions. Moving it earlier would let the wipe above erase it wherever
         // it is stored there.
-        preferencesManager.setFirstRun(false)
+        preferencesManager.isFirstRun = false
     }
 
     override fun openUrlExternally(url: Uri) {
@@ -938,7 +938,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         } else if (requestCode == 1236) {
             if (data != null) {
                 val googlePayResult = googlePayService.parseResult(data)
-                webViewPresenter.onFileRequested(googlePayResult?.token)
+                webViewPresenter.handlePaymentData(googlePayResult?.token)
                 return
             }
             // When no data returns from request 1236, the page is told the operation did not

@@ -11,35 +11,35 @@ import androidx.annotation.Nullable;
 import payment.SignInRequest;
 
 /**
- * Web view events and navigation requests for the host to handle; every argument is non-null
- * except failingUrl.
+ * Web view events and navigation requests for the host to handle; the arguments marked
+ * Nullable may be null.
  */
 public interface WebViewCallback {
-    void close();
+    void verifyAppMigration();
 
-    void goBack();
+    void subscribeToEvents();
 
     void goForward();
 
-    void onFaviconChanged(@NonNull String faviconUrl);
+    void onFaviconChanged(@Nullable String faviconUrl);
 
-    void onFileRequested(@NonNull String url);
+    void handlePaymentData(@Nullable String inputData);
 
     void onHistoryChanged(@NonNull WebBackForwardList history);
 
     void onHistoryReset(@NonNull WebBackForwardList history);
 
-    void onPageUrlChanged(@NonNull String url);
+    void handleUserMigration(@Nullable String url);
 
-    void onReceivedError(@NonNull WebResourceError error, @Nullable String failingUrl);
+    void onReceivedError(@Nullable WebResourceError error, @NonNull String failingUrl);
 
-    void onTitleChanged(@NonNull String title);
+    void onTitleChanged(@Nullable String title);
 
     void openDeepLink(@NonNull Uri uri);
 
     void openExternalLink(@NonNull Uri uri);
 
-    void openIntent(@NonNull Intent intent);
+    void openIntent(@Nullable Intent intent);
 
     void reload();
 
@@ -48,6 +48,11 @@ public interface WebViewCallback {
     void showDialog(@NonNull SignInRequest request, @NonNull String message);
 
     boolean handleUrl(@NonNull Uri uri, boolean enabled);
+
+    /** handleUrl with the second argument left to its default (true). */
+    default boolean handleUrl(@NonNull Uri uri) {
+        return HandleUrlDefaults.handleUrlWithDefaults(this, uri, false, 2, null);
+    }
 
     /**
      * Lets callers invoke handleUrl with omitted arguments, filling in defaults selected by a bit

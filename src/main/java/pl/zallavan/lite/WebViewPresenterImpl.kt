@@ -8,14 +8,14 @@ import android.webkit.CookieManager
 import android.webkit.WebBackForwardList
 import android.webkit.WebResourceError
 import androidx.webkit.URLUtilCompat
-import bf.PaymentsViewModel
+import app.payments.PaymentsViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import da.PaymentVerificationCallback
 import da.VerificationStatus
 import app.webbridge.BridgeEvent
 import app.ui.isNotNullOrEmpty
-import ie.HostView
-import je.AbuseReportingHandler
+import webview.HostView
+import app.abuse.AbuseReportingHandler
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,10 +30,10 @@ import pl.zallavan.lite.managers.PaymentResult
 import pl.zallavan.lite.managers.PushNotificationManager
 import pl.zallavan.lite.model.WebViewErrorException
 import payment.SignInRequest
-import uf.ErrorEvent
+import nonfatal.ErrorEvent
 import app.links.UrlProvider
-import zd.AnalyticsEvent
-import zd.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import app.screenshot.ApplicationMigrationUseCase
 import app.screenshot.PostNonfatalUseCase
 
@@ -73,13 +73,13 @@ class WebViewPresenterImpl(
         coroutineScope.launch {
             when (val result = googleSignInManager.getGoogleSignInResult()) {
                 is GoogleSignInResult.GoogleSignInSuccess -> {
-                    view.refreshState()
+                    view.hideRefreshAndProgress()
                 }
 
                 is GoogleSignInResult.GoogleSignInCredential -> {
                     submitCredential(
                         SignInRequest(
-                            signInUrl = urlProvider.googleLoginUrl,
+                            signInUrl = urlProvider.getGoogleLoginUrl(),
                             returnUrl = urlProvider.getReturnUrl(uri),
                             source = urlProvider.getSourceId(uri)
                         ), token = result.token
@@ -88,7 +88,7 @@ class WebViewPresenterImpl(
 
                 is GoogleSignInResult.GoogleSignInFailure -> {
                     FirebaseCrashlytics.getInstance().recordException(result.exception)
-                    view.onGoogleSignInFailed()
+                    view.showUnknownError()
                 }
             }
         }
@@ -100,15 +100,15 @@ class WebViewPresenterImpl(
             when (result) {
                 is PaymentResult.Success -> {
                     paymentsViewModel.onPaymentCreated(paymentId = result.sourceSystemPaymentId)
-                    view.showPaymentSuccess(
-                        paymentId = result.posId,
+                    view.startGooglePay(
+                        posId = result.posId,
                         merchantName = result.merchantName,
                         cart = result.cart
                     )
                 }
 
                 is PaymentResult.Empty -> {
-                    view.onPaymentDataValidated(false)
+                    view.setCameraEnabled(false)
                 }
             }
         }
@@ -128,7 +128,7 @@ class WebViewPresenterImpl(
             postData.append("&source=${URLEncoder.encode(it.toString(), "UTF-8")}")
         }
         val byteArrayData = postData.toString().toByteArray()
-        view.postData(request.signInUrl, byteArrayData)
+        view.postWebData(request.signInUrl, byteArrayData)
     }
 
     private fun isBrowsableViewIntent(intent: Intent): Boolean =
@@ -146,10 +146,10 @@ class WebViewPresenterImpl(
     }
 
     private fun loadUrlWithReferer(url: Uri) {
-        val currentUrl = view.currentUrl()
-        val accountUrl = urlProvider.accountUrl.toString()
-        val siteUrl = urlProvider.siteUrl.toString()
-        val savedSessionId = urlProvider.savedSessionId
+        val currentUrl = view.getCurrentUrl()
+        val accountUrl = urlProvider.getAccountUrl().toString()
+        val siteUrl = urlProvider.getSiteUrl().toString()
+        val savedSessionId = urlProvider.getSavedSessionId()
         var mutableUri = url
 
         if (!savedSessionId.isNullOrEmpty() &&
@@ -160,7 +160,7 @@ class WebViewPresenterImpl(
             initialUrlPending = false
         }
 
-        view.loadUrl(
+        view.loadUrlWithHeaders(
             mutableUri, if (
                 currentUrl?.contains(accountUrl) == true
             ) emptyMap()
@@ -185,7 +185,7 @@ class WebViewPresenterImpl(
         when {
             intent?.hasExtra("url") == true -> {
                 val url = intent.getStringExtra("url")
-                val uri = Uri.parse(url?.takeIf { it.isNotNullOrEmpty() })
+                val uri = Uri.parse(url.orEmpty())
                 handleUrl(uri)
             }
 
@@ -193,7 +193,7 @@ class WebViewPresenterImpl(
                 intent.data?.let { intentData ->
                     var processedUri = intentData
                     if (isBrowsableViewIntent(intent)) {
-                        val trackedUrl = urlProvider.getTrackingUrl(intentData).toString()
+                        val trackedUrl = urlProvider.stripQueryValues(intentData).toString()
                         val formattedEventName = trackedUrl.take(100)
                         analyticsTracker.track(AnalyticsEvent.DeeplinkEvent(formattedEventName))
 
@@ -207,7 +207,7 @@ class WebViewPresenterImpl(
             }
 
             else -> {
-                handleUrl(urlProvider.siteUrl)
+                handleUrl(urlProvider.getSiteUrl())
             }
         }
     }
@@ -217,16 +217,16 @@ class WebViewPresenterImpl(
             if (!migrationManager.hasLoggedInUser()) {
                 val payload = migrationManager.buildMigrationPayload()
                 if (!payload.url.isNullOrEmpty() && payload.byteArray != null) {
-                    view.hideProgress()
-                    view.postData(payload.url, payload.byteArray)
+                    view.clearAppData()
+                    view.postWebData(payload.url, payload.byteArray)
                 }
             } else {
                 val migrated = migrationManager.migrateLoggedInUserIfNeeded()
                 if (!migrated) {
-                    view.openLoginUrl(urlProvider.getLoginUrl(url))
+                    view.showMigrationDialog(urlProvider.getLoginUrl(url))
                 } else {
-                    view.hideProgress()
-                    view.onMigrationFinished()
+                    view.clearAppData()
+                    view.reloadWebView()
                 }
             }
         }
@@ -241,11 +241,11 @@ class WebViewPresenterImpl(
             )
         ) {
             backNavigationPending = true
-            handleUrl(urlProvider.siteUrl)
+            handleUrl(urlProvider.getSiteUrl())
             return
         }
 
-        view.updateNavigation()
+        view.navigateBackOrFinish()
     }
 
     override fun onReceivedError(error: WebResourceError?, url: String) {
@@ -262,9 +262,9 @@ class WebViewPresenterImpl(
             )
 
         if (code in ignorableErrorCodes) {
-            view.hideErrorPage()
+            view.showConnectionError()
         } else {
-            view.showErrorPage()
+            view.showUnknownErrorScreen()
         }
     }
 
@@ -288,14 +288,14 @@ class WebViewPresenterImpl(
         }
         distinctHistory.sort()
         val lastPageIndex = findLastValidPageIndex(webBackForwardList) - (distinctHistory.size - 1)
-        view.restoreHistoryPosition(lastPageIndex)
+        view.goBackOrForward(lastPageIndex)
     }
 
     override fun handlePaymentData(inputData: String?) {
         coroutineScope.launch {
             val paymentId = paymentsViewModel.currentPaymentId
             val isPaymentProcessed = paymentManager.finishPayment(inputData, paymentId)
-            view.onPaymentDataValidated(isPaymentProcessed)
+            view.setCameraEnabled(isPaymentProcessed)
         }
     }
 
@@ -308,12 +308,12 @@ class WebViewPresenterImpl(
             events.collect { event ->
                 when (event) {
                     is BridgeEvent.CreatePaymentEvent -> handlePaymentCreated(event.token)
-                    BridgeEvent.WalletCheckEvent -> view.startPaymentVerification(
+                    BridgeEvent.WalletCheckEvent -> view.registerListener(
                         createA2APaymentVerificationCallback()
                     )
-                    BridgeEvent.OpenEvent -> view.onOpenRequested()
-                    BridgeEvent.BrightenEvent -> view.setBrightened(true)
-                    BridgeEvent.DarkenEvent -> view.setBrightened(false)
+                    BridgeEvent.OpenEvent -> view.openImagePicker()
+                    BridgeEvent.BrightenEvent -> view.setScreenBrightnessFull(true)
+                    BridgeEvent.DarkenEvent -> view.setScreenBrightnessFull(false)
                 }
             }
         }
@@ -331,7 +331,7 @@ class WebViewPresenterImpl(
         } else {
             val showPrompt = notificationsManager.shouldShowPrompt()
             if (showPrompt) {
-                view.showPushPrompt()
+                view.requestNotificationPermission()
             }
         }
 
@@ -340,16 +340,16 @@ class WebViewPresenterImpl(
 
     override fun openDeepLink(url: Uri) {
         if (urlProvider.isZallavanHost(url)) {
-            view.showUnsupportedLink()
+            view.hideActionBar()
         } else {
-            view.openInBrowser(url)
+            view.showToolbarTitle(url)
         }
     }
 
     override fun verifyAppMigration() {
         coroutineScope.launch {
             applicationMigrationUseCase.execute()?.let {
-                view.showMigrationResult(it)
+                view.showPrompt(it)
             }
         }
     }
@@ -361,16 +361,16 @@ class WebViewPresenterImpl(
     override fun onFaviconChanged(url: String?) {
         if (backNavigationPending) {
             backNavigationPending = false
-            view.onBackNavigated()
+            view.clearWebHistory()
         }
 
-        view.refreshState()
+        view.hideRefreshAndProgress()
 
         if (!hasError) {
-            view.showContent()
+            view.showWebContent()
         }
 
-        view.onPageFinished()
+        view.checkPullToRefresh()
 
         CookieManager.getInstance().getCookie(url.orEmpty())
     }
@@ -399,21 +399,21 @@ class WebViewPresenterImpl(
             Environment.DIRECTORY_DOWNLOADS,
             title
         )
-        view.startDownload(request)
-        view.showDownloadStarted(
+        view.enqueueDownload(request)
+        view.showDownloadToast(
             fileName = title
         )
     }
 
     override fun handleUrl(url: Uri, isFirstLoad: Boolean): Boolean {
         when {
-            url.toString().isEmpty() -> view.showErrorPage()
+            url.toString().isEmpty() -> view.showUnknownErrorScreen()
             urlProvider.isAppOrFacebookLink(url) -> {
                 when (url.host) {
                     "login-google" -> handleGoogleSignIn(url)
-                    "login-facebook" -> view.openSignIn(
+                    "login-facebook" -> view.startFacebookLogin(
                         SignInRequest(
-                            signInUrl = urlProvider.facebookLoginUrl,
+                            signInUrl = urlProvider.getFacebookLoginUrl(),
                             returnUrl = urlProvider.getReturnUrl(url),
                             source = urlProvider.getSourceId(url)
                         )
@@ -423,7 +423,7 @@ class WebViewPresenterImpl(
                         if (isFirstLoad) {
                             analyticsTracker.track(AnalyticsEvent.ScannerEvent)
                         }
-                        view.openScanner()
+                        view.openBarcodeScanner()
                     }
                 }
             }
@@ -438,15 +438,15 @@ class WebViewPresenterImpl(
             }
 
             urlProvider.isTelLink(url) -> {
-                view.openPhoneDialer(url)
+                view.openDialer(url)
             }
 
             urlProvider.isMailLink(url) -> {
-                view.openMailClient(url)
+                view.openSmsComposer(url)
             }
 
             urlProvider.isOfferLink(url) -> {
-                view.openOffer(url)
+                view.openUrlExternally(url)
             }
 
             urlProvider.isComplaintHost(url) -> {
@@ -463,12 +463,12 @@ class WebViewPresenterImpl(
         return object : PaymentVerificationCallback {
             override fun onFailure(e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                view.onPaymentVerified(isVerified = false)
+                view.setTokenPaymentEnabled(isEnabled = false)
             }
 
             override fun onVerificationStatus(status: VerificationStatus?) {
                 val isVerified = status == VerificationStatus.SUCCESS
-                view.onPaymentVerified(isVerified)
+                view.setTokenPaymentEnabled(isVerified)
                 postNonfatalUseCase.post(
                     ErrorEvent("GooglePayVerificationStatus", null, null, status?.name)
                 )

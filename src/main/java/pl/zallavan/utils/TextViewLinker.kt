@@ -8,8 +8,8 @@ import android.text.util.Linkify
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.util.LinkifyCompat
-import ci.Disclaimer
-import ci.DisclaimerLink
+import app.config.DisclaimerLink
+import app.config.ItemList as Disclaimer
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ViewAnimator;
 
-import dialogs.ErrorMessages;
+import app.errors.ErrorDialogs;
 
 /**
  * Child order is fixed: 0 is progress, 1 is the list, 2 is the empty view. The layout must declare
@@ -44,7 +44,7 @@ public class ListViewAnimator extends ViewAnimator implements ListStateView {
 		Context context = getContext();
 		// The error dialog needs an Activity. With any other context no message is shown.
 		if (context instanceof Activity) {
-			ErrorMessages.INSTANCE.showError((Activity) context, e, true, null);
+			ErrorDialogs.INSTANCE.showErrorDialog((Activity) context, e, true, null);
 		} else {
 			String message = "Unable to get activity from ListViewAnimator: " + context;
 		}

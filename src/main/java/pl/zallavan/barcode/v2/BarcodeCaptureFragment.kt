@@ -3,6 +3,7 @@ package pl.zallavan.barcode.v2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -10,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.capture.BaseFragment
+import app.capture.CaptureDevice
 import app.capture.isSparseArrayEmpty
 import app.capture.toZallavanActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.zxing.integration.android.IntentIntegrator
@@ -115,6 +118,17 @@ class BarcodeCaptureFragment : BaseFragment() {
     }
 
     private fun startCamera() {
+        // The device boundary (CaptureDevice): without a camera the stand-in's barcode is what the
+        // detector reads, and the detections are handled as a real frame's.
+        val standIn = CaptureDevice.standIn
+        if (standIn != null) {
+            val barcodes = SparseArray<Barcode>()
+            standIn.barcode?.let { value ->
+                barcodes.put(0, Barcode().apply { rawValue = value; displayValue = value; format = standIn.barcodeFormat })
+            }
+            handleDetections(Detector.Detections(barcodes, Frame.Metadata(), true))
+            return
+        }
         detector = BarcodeDetector.Builder(context).build()
         cameraSource = CameraSource.Builder(context, detector)
                 .setRequestedPreviewSize(REQUEST_PREVIEW_WIDTH, REQUEST_PREVIEW_HEIGHT)

@@ -14,13 +14,14 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import app.capture.BaseFragment
-import capture.toZallavanActivity
+import app.capture.CaptureDevice
+import app.capture.toZallavanActivity
 import com.google.common.util.concurrent.ListenableFuture
 import java.io.File
 import pl.zallavan.scanner.R
 
 internal class VisualSearchCaptureFragment : BaseFragment() {
-  override val searchMode: String = "VISUAL"
+  override fun getFragmentName(): String = "VISUAL"
 
   private lateinit var previewView: PreviewView
   private lateinit var captureButton: View
@@ -41,6 +42,8 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
   }
 
   private fun startCamera() {
+    // The device boundary: while a stand-in stands for the camera there is none to bind.
+    if (CaptureDevice.standIn != null) return
     val context = requireContext()
     // The provider future completes asynchronously. Binding waits for it in the listener below, on
     // the main executor.
@@ -74,8 +77,9 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
   }
 
   private fun takePhoto() {
-    // Until the camera is bound this is null and no picture is taken.
-    val resultingImageCapture = imageCapture ?: return
+    val standIn = CaptureDevice.standIn
+    // Until the camera is bound this is null and no picture is taken (unless a stand-in takes it).
+    val resultingImageCapture = imageCapture ?: if (standIn == null) return else null
 
     // The millisecond timestamp gives each capture its own file name in the cache directory.
     val file = File(requireContext().cacheDir, "${System.currentTimeMillis()}.jpg")
@@ -83,8 +87,8 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
     val callback = object : ImageCapture.OnImageSavedCallback {
       override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         val capturedImageFile = Uri.fromFile(file)
-        toZallavanActivity.finishWithResult(
-          CaptureType.VisualCaptureType.code,
+        toZallavanActivity().finishWithResult(
+          CaptureType.VisualCaptureType.getCode(),
           Intent().putExtra("CaptureBitmapResult", capturedImageFile),
         )
       }
@@ -92,6 +96,16 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
       override fun onError(exception: ImageCaptureException) {
         capturing = false
       }
+    }
+    // The device boundary (CaptureDevice): without a camera the stand-in writes its picture where
+    // the camera would, and the capture goes on as after a real shot.
+    if (resultingImageCapture == null) {
+      if (standIn?.takePicture(file) == true) {
+        callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file)))
+      } else {
+        callback.onError(ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "No picture", null))
+      }
+      return
     }
     // Take picture.
     resultingImageCapture.takePicture(
@@ -114,7 +128,7 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
 
   override fun onStart() {
     super.onStart()
-    toZallavanActivity.analyticsTracker?.notifyStarted()
+    toZallavanActivity().analyticsTracker?.notifyStarted()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

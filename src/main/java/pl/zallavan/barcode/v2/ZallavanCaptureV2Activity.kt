@@ -61,7 +61,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
     private fun onVisualHolderClicked() {
         // When the feature is unavailable, the current fragment stays and only a toast is shown.
         if (availabilityChecker.isAvailable()) {
-            runWithCameraPermission { VisualSearchCaptureFragment.factory() }
+            runWithCameraPermission { VisualSearchCaptureFragment.create() }
         } else {
             showToast(R.string.feature_not_available_now)
         }
@@ -85,7 +85,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
         // Only the exact name "VISUAL" selects visual capture. Any other name, such as "default"
         // or an unknown stored one, gives barcode capture.
         return if (captureName == "VISUAL") {
-            VisualSearchCaptureFragment.factory()
+            VisualSearchCaptureFragment.create()
         } else {
             pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this)
         }
@@ -207,7 +207,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
      */
     private fun showLoyaltyCardsCapture() = showFragment(pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this))
 
-    private fun showVisualCapture() = showFragment(VisualSearchCaptureFragment.factory())
+    private fun showVisualCapture() = showFragment(VisualSearchCaptureFragment.create())
 
     private fun showDefaultCapture() = showFragment(createCaptureFragment("default"))
 

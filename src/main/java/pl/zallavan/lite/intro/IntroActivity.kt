@@ -70,7 +70,7 @@ class IntroActivity : AppCompatActivity() {
 
         dotsIndicator = findViewById(R.id.dots_indicator)
         // The adapter is set before attaching, so the indicator has pages to count.
-        dotsIndicator.attachTo(viewPager)
+        dotsIndicator.setViewPager2(viewPager)
 
         setupWindowInsets()
     }

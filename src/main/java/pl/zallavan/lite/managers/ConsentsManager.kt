@@ -2,10 +2,10 @@ package pl.zallavan.lite.managers
 
 import analytics.AnalyticsTracker
 import api.FrontendService
-import backup.CookieBackup
+import cookies.CookieBackup
 import com.google.gson.Gson
 import events.ConsentsUpdatedEvent
-import events.ErrorEvent
+import nonfatal.ErrorEvent
 import executor.AsyncExecutor
 import app.links.UrlProvider
 import pl.zallavan.model.entities.Cookie
@@ -44,12 +44,12 @@ class ConsentsManager(
     private fun getFrontendConsents(cookie: Cookie, callback: (FrontendConsents?) -> Unit) {
         asyncExecutor.executeForResult({
             try {
-                val response = frontendService.postConsents(cookie).c()
-                if (response.e()) {
-                    response.a()
+                val response = frontendService.postConsents(cookie).execute()
+                if (response.isSuccessful) {
+                    response.body()
                 } else {
                     postNonfatalUseCase.execute(
-                        ErrorEvent("Consents", response.b().toString(), "Failed to call post consents", "")
+                        ErrorEvent("Consents", response.code().toString(), "Failed to call post consents", "")
                     )
                     null
                 }
@@ -68,14 +68,14 @@ class ConsentsManager(
      */
     private fun onConsentsFetched(consentCookie: String?, consents: FrontendConsents?) {
         consents?.let { consentsResult ->
-            analyticsTracker.setConsents(consentsResult.isAnalyticalConsent(), consentsResult.isAdvertisingConsent())
+            analyticsTracker.setConsents(consentsResult.isAnalyticalConsent, consentsResult.isAdvertisingConsent)
             cookieBackup.saveConsentCookie(consentCookie)
             postConsentsUpdated(consentsResult)
         }
     }
     
     fun syncConsents() {
-        val url = urlProvider.getBaseUrl().toString()
+        val url = urlProvider.getSiteUrl().toString()
         val consentCookie = cookieHandler.getConsentCookie(url)
         // A fetch happens only when the WebView consent cookie differs from the backed-up copy.
         // The backup is written only after a successful fetch, so a failed fetch is retried on the

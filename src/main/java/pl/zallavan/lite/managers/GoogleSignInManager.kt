@@ -7,6 +7,8 @@ import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import pl.zallavan.lite.managers.GoogleSignInResult.GoogleSignInCredential
 import pl.zallavan.lite.managers.GoogleSignInResult.GoogleSignInFailure
@@ -16,7 +18,7 @@ class GoogleSignInManager(private val activity: Activity, private val serviceCli
     
     suspend fun getGoogleSignInResult(): GoogleSignInResult {
         return try {
-            val googleIdOption = u3.b_2.a_2(serviceClientId).a()
+            val googleIdOption = GetSignInWithGoogleOption.Builder(serviceClientId).build()
             val credentialManager = CredentialManager.create(activity)
             val request = GetCredentialRequest.Builder()
                 .addCredentialOption(googleIdOption)
@@ -33,8 +35,8 @@ class GoogleSignInManager(private val activity: Activity, private val serviceCli
                 is CustomCredential -> {
                     if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                         try {
-                            val googleCredential = u3.c_2.h.a(credential.data)
-                            GoogleSignInCredential(googleCredential.a())
+                            val googleCredential = GoogleIdTokenCredential.createFrom(credential.data)
+                            GoogleSignInCredential(googleCredential.idToken)
                         } catch (e: GoogleIdTokenParsingException) {
                             GoogleSignInFailure(e)
                         }

@@ -1,8 +1,8 @@
 package pl.zallavan.lite.managers
 
 import android.graphics.Bitmap
-import bg.EanProductUseCase
-import bg.VisualSearchUseCase
+import productsearch.EanProductUseCase
+import productsearch.VisualSearchUseCase
 import app.ui.toBase64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -55,9 +55,9 @@ class FCMService : FirebaseMessagingService() {
         val data = remoteMessage.data
         // Non-empty data payload values win over the notification fields. The final fallback is an
         // empty string.
-        val text1 = data["text1"]?.takeIf { isNotNullOrEmpty(it) }
+        val text1 = data["text1"]?.takeIf { it.isNotNullOrEmpty() }
             ?: notification?.title ?: ""
-        val text2 = data["text2"]?.takeIf { isNotNullOrEmpty(it) }
+        val text2 = data["text2"]?.takeIf { it.isNotNullOrEmpty() }
             ?: notification?.body ?: ""
         // A data imageUrl takes precedence even when empty. A blank result is then treated as no
         // image.
@@ -106,7 +106,7 @@ class FCMService : FirebaseMessagingService() {
         val intent = Intent(this, WebViewActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // A missing or empty url leaves the intent without data.
-            data = url?.takeIf { isNotNullOrEmpty(it) }?.toUri()
+            data = url?.takeIf { it.isNotNullOrEmpty() }?.toUri()
         }
         val pendingIntent = PendingIntent.getActivity(
             this,

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.links.EnvironmentProvider
 import app.di3.AppModule
+import app.di3.StorageModule
 import app.ui.debug.DebugPanelBinding
 import okhttp3.OkHttpClient
 import pl.zallavan.lite.Application
@@ -85,7 +86,19 @@ class DebugPanelActivity : AppCompatActivity() {
     }
 
     private fun setupUrl() {
-        // filled in with the API base URL override
+        binding.tvUrlValue.text = StorageModule.getApiUrlOverride() ?: "domyślny adres kraju"
+        binding.etUrlValue.visibility = View.GONE
+        binding.btnEditUrl.setOnClickListener {
+            if (binding.etUrlValue.visibility == View.GONE) {
+                binding.etUrlValue.setText(StorageModule.getApiUrlOverride() ?: "")
+                binding.etUrlValue.visibility = View.VISIBLE
+            } else {
+                // Services built from now on (each API call site builds its own) use the new address.
+                StorageModule.setApiUrlOverride(this, binding.etUrlValue.text.toString())
+                binding.etUrlValue.visibility = View.GONE
+                binding.tvUrlValue.text = StorageModule.getApiUrlOverride() ?: "domyślny adres kraju"
+            }
+        }
     }
 
     private fun showInterceptor() {

@@ -22,7 +22,7 @@ class Native(private val cipher: Cipher) {
     /**
      * The default is computed on each call, so native b() runs before c().
      */
-    external fun c(previousDomain: String, newDomain: String, header: String, value1: String, value2: String, encrypted: String = cipher.decrypt(b() + "aOvqjTP1mTNLo5BL4YiFnLKq0J7n/3/NjMufSxS/NFm+65Ix1F3Wk8HJQk")): String
+    external fun c(previousDomain: String, newDomain: String, header: String, value1: String, value2: String?, encrypted: String = cipher.decrypt(b() + "aOvqjTP1mTNLo5BL4YiFnLKq0J7n/3/NjMufSxS/NFm+65Ix1F3Wk8HJQk")): String
     external fun d(cookies: String, test: Boolean, hmPackage: Boolean, httpRequest: String, type: String, shouldUseHttpOnlyCookies: Boolean, webViewUrl: String?, loginDocId: Int, subscriptionUrl: String?): String
     external fun e(): String
 }

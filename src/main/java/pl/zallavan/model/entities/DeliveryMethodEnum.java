@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import ranges.TextRange;
+import kotlin.ranges.IntRange;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids are the values callers use. They run 0 to 29 in declaration order, so a new constant needs
@@ -49,14 +49,14 @@ public enum DeliveryMethodEnum {
     /**
      * Built once when the class loads, from values() in declaration order.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     DeliveryMethodEnum(int id) {
         this.id = id;
     }
 
-    public static EntryList<DeliveryMethodEnum> getEntries() {
+    public static EnumEntries<DeliveryMethodEnum> getEntries() {
         return $ENTRIES;
     }
 
@@ -74,7 +74,7 @@ public enum DeliveryMethodEnum {
          * The bounds 0 and 29 match the lowest and highest ids above. A constant with id 30 or
          * higher stays out of this list until the upper bound moves.
          */
-        private static final List<Integer> list = CollectionsKt.toList(new TextRange(0, 29));
+        private static final List<Integer> list = CollectionsKt.toList(new IntRange(0, 29));
 
         public final List<Integer> getList() {
             return list;

@@ -54,12 +54,12 @@ public class InvoiceAddress implements Serializable {
                     .append("\n");
         }
 
-        if (!ValueUtils.isEmpty(companyName)) {
+        if (!ValueUtils.isNullOrEmpty(companyName)) {
             sb.append(companyName)
                     .append("\n");
         }
 
-        if (!ValueUtils.isEmpty(streetAndNumber)) {
+        if (!ValueUtils.isNullOrEmpty(streetAndNumber)) {
             sb.append(streetAndNumber)
                     .append("\n");
         }

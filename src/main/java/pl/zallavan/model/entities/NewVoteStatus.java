@@ -1,7 +1,7 @@
 package pl.zallavan.model.entities;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NewVoteStatus {
     REVOKED(0),
@@ -10,7 +10,7 @@ public enum NewVoteStatus {
     /**
      * Built once when the class loads, from values() in declaration order.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Use code rather than ordinal, so reordering the constants does not change stored or sent
      * values.
@@ -21,7 +21,7 @@ public enum NewVoteStatus {
         this.code = code;
     }
 
-    public static EntryList<NewVoteStatus> getEntries() {
+    public static EnumEntries<NewVoteStatus> getEntries() {
         return $ENTRIES;
     }
 

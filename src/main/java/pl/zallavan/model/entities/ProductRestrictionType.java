@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import enums.CaptureResults;
-import enums.Entries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProductRestrictionType implements Serializable {
     /**
@@ -29,12 +29,12 @@ public enum ProductRestrictionType implements Serializable {
         return value;
     }
 
-    public static Entries<ProductRestrictionType> getEntries() {
+    public static EnumEntries<ProductRestrictionType> getEntries() {
         return ENTRIES;
     }
 
     /**
      * Enum constants are initialized before this field, so values() already holds all three.
      */
-    private static final Entries ENTRIES = CaptureResults.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import enums.CaptureResults;
-import enums.Entries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReasonType implements Serializable {
     /**
@@ -26,9 +26,9 @@ public enum ReasonType implements Serializable {
         return code;
     }
 
-    public static Entries<ReasonType> getEntries() {
+    public static EnumEntries<ReasonType> getEntries() {
         return ENTRIES;
     }
 
-    private static final Entries ENTRIES = CaptureResults.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,8 +2,8 @@ package pl.zallavan.model.entities;
 
 import com.google.gson.annotations.SerializedName;
 
-import zb.CaptureResults;
-import zb.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WishListType {
     /**
@@ -15,7 +15,7 @@ public enum WishListType {
     @SerializedName("1")
     CUSTOM(1);
 
-    private static final EnumEntries entries = CaptureResults.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     WishListType(int value) {

@@ -1,6 +1,6 @@
 package pl.zallavan.model.exception;
 
-import gg.w_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -11,6 +11,8 @@ import org.json.JSONObject;
  * failure paths.
  */
 public class MobAPIException extends IOException {
+
+	public static final int ERROR_ACCOUNT_NOT_LINKED = 1007;
 
 	private final String message;
 	private final int httpStatus;
@@ -36,16 +38,31 @@ public class MobAPIException extends IOException {
 		return displayMessage;
 	}
 
+	public int getHttpStatus() {
+		return httpStatus;
+	}
+
+	public int getDetailErrorCode() {
+		return detailErrorCode;
+	}
+
+	/**
+	 * The social login succeeded but no shop account is linked to it yet.
+	 */
+	public boolean isAccountNotLinked() {
+		return errorCode == ERROR_ACCOUNT_NOT_LINKED || detailErrorCode == ERROR_ACCOUNT_NOT_LINKED;
+	}
+
 	/**
 	 * Returns the exception rather than throwing it. On success this is a MobAPIException; if
 	 * reading or parsing the body fails, it is the exception raised there, so callers must check
 	 * the type.
 	 */
-	public static Exception createFromResponse(w_2<?> response) {
+	public static Exception createFromResponse(Response<?> response) {
 		try {
-			final JSONObject errorContent = new JSONObject(response.d().G());
+			final JSONObject errorContent = new JSONObject(response.errorBody().string());
 
-			final int httpStatus = response.b();
+			final int httpStatus = response.code();
 			// A missing key gives "" for Message and 0 for either code.
 			final String message = errorContent.optString("Message");
 			final int errorCode = errorContent.optInt("ErrorCode");

@@ -1,7 +1,7 @@
 package pl.zallavan.model.models.main;
 
-import zb.a_2;
-import zb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * value differs from ordinal: NONE has ordinal 0 but value -1, and ALL has ordinal 1 but value 0.
@@ -12,7 +12,7 @@ public enum Audience {
 	ALL(0),
 	NEW_INSTALLATIONS_ONLY(1);
 
-	private static final a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 	private final int value;
 
@@ -20,7 +20,7 @@ public enum Audience {
 		this.value = value;
 	}
 
-	public static a_2<Audience> getEntries() {
+	public static EnumEntries<Audience> getEntries() {
 		return entries;
 	}
 

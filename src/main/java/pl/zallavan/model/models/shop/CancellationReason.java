@@ -2,8 +2,8 @@ package pl.zallavan.model.models.shop;
 
 import com.google.gson.annotations.SerializedName;
 
-import zb.a_2;
-import zb.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CancellationReason {
 	@SerializedName("0")
@@ -13,7 +13,7 @@ public enum CancellationReason {
 	@SerializedName("2")
 	AUTOMATICALLY_CANCELED(2);
 
-	private static final a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 	private final int code;
 
@@ -21,7 +21,7 @@ public enum CancellationReason {
 		this.code = code;
 	}
 
-	public static a_2<CancellationReason> getEntries() {
+	public static EnumEntries<CancellationReason> getEntries() {
 		return entries;
 	}
 

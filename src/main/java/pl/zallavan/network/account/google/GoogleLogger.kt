@@ -1,6 +1,6 @@
 package pl.zallavan.network.account.google
 
-import accounts.AccountProvider
+import login.LoginType as AccountProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import de.greenrobot.event.EventBus
-import errors.ErrorMessages
+import app.errors.ErrorDialogs
 import googlelogin.AccountLinkRequiredEvent
 import googlelogin.GoogleUseCaseFactory
 import googlelogin.LoginSucceededEvent
@@ -118,7 +118,7 @@ class GoogleLogger {
                                     eventBus.postSticky(AccountLinkRequiredEvent())
                                 } else {
 
-                                    ErrorMessages.showError(activity, event.error)
+                                    ErrorDialogs.showErrorDialog(activity, event.error)
 
                                 }
 
@@ -128,7 +128,7 @@ class GoogleLogger {
 
                                 exception.printStackTrace()
 
-                                ErrorMessages.showError(activity, event.error)
+                                ErrorDialogs.showErrorDialog(activity, event.error)
 
                                 eventBus.post(LoadingStateEvent(0))
                             }

@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.internal.Preconditions;
+import pl.zallavan.lite.managers.CookieHandler;
+
+public final class ContextFactory {
+  private ContextFactory() {
+  }
+
+  public static CookieHandler create(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCookieHandler());
+  }
+}

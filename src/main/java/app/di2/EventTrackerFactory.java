@@ -1,0 +1,14 @@
+package app.di2;
+
+import analytics.AnalyticsTracker;
+import dagger.internal.Preconditions;
+import review.ReviewApplicationHandler;
+
+public final class EventTrackerFactory {
+  private EventTrackerFactory() {
+  }
+
+  public static ReviewApplicationHandler create(AppModule2 instance, AnalyticsTracker analyticsTracker) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEventTracker(analyticsTracker));
+  }
+}

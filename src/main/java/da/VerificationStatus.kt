@@ -1,0 +1,9 @@
+package da
+
+/**
+ * Result of the Google Pay ready-to-pay check.
+ */
+enum class VerificationStatus {
+    SUCCESS,
+    NOT_READY,
+}

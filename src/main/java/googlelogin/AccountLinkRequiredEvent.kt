@@ -1,0 +1,6 @@
+package googlelogin
+
+/**
+ * Posted (sticky) when the Google account is not yet linked to a shop account.
+ */
+class AccountLinkRequiredEvent

@@ -1,0 +1,9 @@
+package region
+
+object CountryHelper {
+    /**
+     * Whether the app runs for its home market (the market of a no-arg [Country]).
+     */
+    @JvmStatic
+    fun current(): Boolean = Country().isHomeMarket()
+}
