@@ -5,6 +5,8 @@
 // Start it in-process with ShopApiServer.start(0) (returns the base URL http://127.0.0.1:<port>/),
 // or on its own: java -cp <classpath> stub.ShopApiServer [port] [data file].
 // It logs every request to stdout and refuses (401) a request without the headers the app sends.
+// The app is pointed at it with the system property zallavan.api.url (app.di3.StorageModule), whose
+// token URL is <base URL>v1/account/token (region.Country.AUTH_PATH).
 package stub;
 
 import com.google.gson.Gson;
@@ -43,7 +45,7 @@ import java.util.regex.Pattern;
 public final class ShopApiServer {
 
 	/** Paths, relative to the base URL. */
-	public static final String TOKEN_PATH = "v1/auth/token";
+	public static final String TOKEN_PATH = "v1/account/token";
 	public static final String SESSION_PATH = "v1/account/session";
 
 	/** The header that carries the app signature: the name the native library stand-in gives. */

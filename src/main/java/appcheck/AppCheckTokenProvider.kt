@@ -14,12 +14,14 @@ class AppCheckTokenProvider(
 ) {
 
     /**
-     * Blocking (never call it on the main thread): the current App Check token, or "" when none can
+     * Blocking: the current App Check token, or "" when none can
      * be had; the failure is posted on the bus.
      */
     fun getToken(): String =
         try {
-            Tasks.await(appCheck.getAppCheckToken(false), TIMEOUT_SECONDS, TimeUnit.SECONDS).token
+            val task = appCheck.getAppCheckToken(false)
+            val token = if (task.isComplete) task.result else Tasks.await(task, TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            token.token
         } catch (e: Exception) {
             eventBus.post(ErrorEvent("AppCheckToken", null, null, e.message))
             ""

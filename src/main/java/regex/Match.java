@@ -9,7 +9,7 @@ public interface Match {
 
 	Match next();
 
-	ranges.TextRange range();
+	kotlin.ranges.IntRange range();
 
 	MatchList groups();
 

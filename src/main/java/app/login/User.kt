@@ -3,9 +3,7 @@ package app.login
 import java.io.Serializable
 
 /**
- * The logged-in user kept by AccountSession.UserHolder.
+ * The logged-in user kept by AccountSession.UserHolder. Nothing in this version reads its
+ * details.
  */
-class User(
-    val email: String? = null,
-    val name: String? = null,
-) : Serializable
+class User : Serializable

@@ -28,8 +28,7 @@ class ApplicationConfigUseCase(
         }
     }
 
-    @Throws(Exception::class)
-    fun fetch() {
+    private fun fetch() {
         val response = service.getApplicationConfig().execute()
         val config = response.body()
         if (response.isSuccessful && config != null) {

@@ -13,11 +13,19 @@ class GetPaymentUseCase(
      * Null when the API knows no payment for the token; other error answers throw.
      */
     suspend fun execute(token: String): PaymentDetails? = withContext(Dispatchers.IO) {
-        val response = service.getPayment(token).execute()
-        when {
-            response.isSuccessful -> response.body()
-            response.code() == 404 -> null
-            else -> throw MobAPIException.createFromResponse(response)
+        try {
+            val response = service.getPayment(token).execute()
+            when {
+                response.isSuccessful -> response.body()
+                response.code() == HTTP_NOT_FOUND -> null
+                else -> throw MobAPIException.createFromResponse(response)
+            }
+        } catch (e: MobAPIException) {
+            if (e.httpStatus == HTTP_NOT_FOUND) null else throw e
         }
+    }
+
+    companion object {
+        private const val HTTP_NOT_FOUND = 404
     }
 }

@@ -46,12 +46,14 @@ class MigrationManager(
 
     /**
      * Builds the form with the old app's wish lists and carts and then clears them from the
-     * store, so they are handed over once. Nothing stored gives an empty payload.
+     * store, so they are handed over once. On the first run the form is built even when nothing
+     * is stored, so that the presenter clears the old app's data once and the first run ends;
+     * later, nothing stored gives an empty payload.
      */
     suspend fun buildMigrationPayload(): MigrationPayload = withContext(Dispatchers.IO) {
         val wishLists = preferencesStore.offlineWishList.orEmpty()
         val shoppingCarts = preferencesStore.shoppingCartList.orEmpty()
-        if (wishLists.isEmpty() && shoppingCarts.isEmpty()) {
+        if (!preferencesStore.isFirstRun && wishLists.isEmpty() && shoppingCarts.isEmpty()) {
             return@withContext MigrationPayload(null, null)
         }
 

@@ -24,8 +24,9 @@ import pl.zallavan.model.entities.PushNotificationsRegisterBrowserRequest
  * (together with the site's cookies, so the token is tied to the web session), and when to ask
  * for the notification permission again.
  *
- * [tokenSource] gives the FCM token; it is the boundary to Firebase and can be replaced where
- * Firebase cannot give one.
+ * [tokenSource] gives the FCM token; it is the boundary to Firebase: by default
+ * [fcmTokenSource], which a host without Google Play services (a test, the start command) can
+ * replace with a stand-in.
  */
 class PushNotificationManager(
     private val context: Context,
@@ -33,7 +34,7 @@ class PushNotificationManager(
     private val preferencesStore: PreferencesStore,
     private val cookieHandler: CookieHandler,
     private val urlProvider: UrlProvider,
-    private val tokenSource: suspend () -> String? = { FirebaseMessaging.getInstance().token.await() },
+    private val tokenSource: suspend () -> String? = { fcmTokenSource() },
 ) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -116,5 +117,10 @@ class PushNotificationManager(
         const val PROVIDER_FCM = 1
 
         val PROMPT_INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(30)
+
+        /** Where the managers built without a [tokenSource] get the FCM token. */
+        @JvmStatic
+        @Volatile
+        var fcmTokenSource: suspend () -> String? = { FirebaseMessaging.getInstance().token.await() }
     }
 }

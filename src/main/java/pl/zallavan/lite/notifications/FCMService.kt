@@ -42,7 +42,7 @@ class FCMService : FirebaseMessagingService() {
      * callback.
      */
     override fun onCreate() {
-        (application as Application).appComponent.inject(this)
+        (application as Application).appComponent.injectFcmService(this)
         super.onCreate()
     }
 

@@ -42,10 +42,6 @@ public class MobAPIException extends IOException {
 		return httpStatus;
 	}
 
-	public int getDetailErrorCode() {
-		return detailErrorCode;
-	}
-
 	/**
 	 * The social login succeeded but no shop account is linked to it yet.
 	 */
