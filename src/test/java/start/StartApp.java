@@ -17,6 +17,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +33,20 @@ import pl.zallavan.lite.WebViewActivity;
  * The start command's host (README, "Start"): not a test. It does the host's part only: starts the
  * shop API stand-in, fires the launcher intent (or a VIEW intent for -Dstart.url), runs the main
  * looper, prints what the app did and saves a PNG of the window under target/.
+ * -Dstart.do=action[:argument] (comma separated) then does what a user, the page or a host
+ * service would do next; each area's actions are in a class of its own beside this one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** Runs before Robolectric creates the Application, which already calls the API. */
+    @BeforeClass
+    public static void startApi() throws Exception {
+        String api = stub.ShopApiServer.start(0);
+        System.setProperty("zallavan.api.url", api);
+        System.out.println("[start] shop API stand-in: " + api);
+    }
 
     @Test
     public void start() throws Exception {
@@ -51,6 +62,22 @@ public class StartApp {
 
         report(activity);
         screenshot(activity, new File("target/start-" + activity.getClass().getSimpleName() + ".png"));
+
+        for (String action : System.getProperty("start.do", "").split(",")) {
+            if (action.isEmpty()) continue;
+            int colon = action.indexOf(':');
+            String name = colon < 0 ? action : action.substring(0, colon);
+            String argument = colon < 0 ? "" : action.substring(colon + 1);
+            System.out.println("[start] do " + name + " " + argument);
+            if (!StartWeb.run(controller, name, argument)
+                    && !StartCapture.run(controller, name, argument)
+                    && !StartServices.run(controller, name, argument)
+                    && !StartPanel.run(controller, name, argument)) {
+                System.out.println("[start] unknown action: " + name);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        stub.ShopApiServer.current().stop();
     }
 
     static void report(Activity activity) {

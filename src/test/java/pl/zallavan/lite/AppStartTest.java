@@ -1,0 +1,50 @@
+package pl.zallavan.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import pl.zallavan.R;
+import pl.zallavan.lite.intro.IntroActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static ActivityController<WebViewActivity> launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static Intent startedIntro(WebViewActivity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(IntroActivity.class.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void launcherLoadsProdSiteUrlAndIntroOnlyOnFirstRun() {
+        ActivityController<WebViewActivity> first = launch();
+        WebView webView = first.get().findViewById(R.id.webview);
+        assertEquals("https://www.shop.example", shadowOf(webView).getLastLoadedUrl());
+        assertNotNull(startedIntro(first.get()));
+        first.pause().stop().destroy();
+
+        ActivityController<WebViewActivity> second = launch();
+        assertNull(startedIntro(second.get()));
+    }
+}
