@@ -4,7 +4,9 @@
 //
 // Start it in-process with ShopApiServer.start(0) (returns the base URL http://127.0.0.1:<port>/),
 // or on its own: java -cp <classpath> stub.ShopApiServer [port] [data file].
-// It logs every request to stdout and refuses (401) a request without the headers the app sends.
+// It logs every request to stdout and refuses (401) a request without the headers the app sends,
+// except GET images/<name>.png (a small PNG, for push notification pictures), which is public
+// like a picture on a CDN.
 // The app is pointed at it with the system property zallavan.api.url (app.di3.StorageModule), whose
 // token URL is <base URL>v1/account/token (region.Country.AUTH_PATH).
 package stub;
@@ -17,6 +19,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -41,6 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class ShopApiServer {
 
@@ -170,6 +175,7 @@ public final class ShopApiServer {
 		final int status;
 		final String json;
 		final Map<String, String> headers = new HashMap<>();
+		byte[] picture;
 
 		Answer(int status, String json) {
 			this.status = status;
@@ -180,6 +186,7 @@ public final class ShopApiServer {
 	private static final Pattern EAN_PATH = Pattern.compile("v1/products/ean/([^/]+)");
 	private static final Pattern PAYMENT_PATH = Pattern.compile("v1/payments/([^/]+)");
 	private static final Pattern CONFIRM_PATH = Pattern.compile("v1/payments/([^/]+)/confirm");
+	private static final Pattern IMAGE_PATH = Pattern.compile("images/[\\w-]+\\.png");
 	private static final Pattern LOGIN_PATH = Pattern.compile("v[23]/account/login(/(allegro|facebook|google))?");
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -200,8 +207,8 @@ public final class ShopApiServer {
 		requests.add(new Recorded(method, path, headers, body, answer.status));
 		System.out.println("[shop-api] " + method + " /" + path + " -> " + answer.status);
 
-		byte[] bytes = answer.json.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		byte[] bytes = answer.picture != null ? answer.picture : answer.json.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", answer.picture != null ? "image/png" : "application/json; charset=utf-8");
 		answer.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
 		exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
@@ -212,6 +219,9 @@ public final class ShopApiServer {
 	private Answer route(String method, String path, Map<String, String> headers, String body) {
 		if (path.equals(TOKEN_PATH) && method.equals("GET")) {
 			return token(headers);
+		}
+		if (method.equals("GET") && IMAGE_PATH.matcher(path).matches()) {
+			return picture();
 		}
 		String refusal = refusal(headers);
 		if (refusal != null) {
@@ -424,6 +434,25 @@ public final class ShopApiServer {
 		JsonObject result = new JsonObject();
 		result.addProperty("IsConfirmed", confirmed);
 		return ok(gson.toJson(result));
+	}
+
+	/** A 64 x 32 PNG picture in one colour. */
+	private Answer picture() {
+		BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < image.getWidth(); x++) {
+			for (int y = 0; y < image.getHeight(); y++) {
+				image.setRGB(x, y, 0xE6007E);
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(image, "png", png);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		Answer answer = ok("");
+		answer.picture = png.toByteArray();
+		return answer;
 	}
 
 	/** Accepts a form id with a PNG screenshot. */

@@ -37,6 +37,13 @@ class ReviewApplicationHandler(private val analyticsTracker: AnalyticsTracker) {
         private const val PLAY_STORE_PACKAGE = "com.android.vending"
 
         /**
+         * Makes the manager used where the Play Store is missing. A plain seam at the Play boundary:
+         * a test or the start command may hand in its own FakeReviewManager to see the flow run.
+         */
+        @JvmStatic
+        var fakeReviewManager: (Context) -> ReviewManager = { FakeReviewManager(it) }
+
+        /**
          * Play's review service lives in the Play Store app; where it is missing, the library's own
          * fake manager completes the flow without showing anything.
          */
@@ -44,7 +51,7 @@ class ReviewApplicationHandler(private val analyticsTracker: AnalyticsTracker) {
             if (isPlayStoreInstalled(context)) {
                 ReviewManagerFactory.create(context)
             } else {
-                FakeReviewManager(context)
+                fakeReviewManager(context)
             }
 
         private fun isPlayStoreInstalled(context: Context): Boolean =

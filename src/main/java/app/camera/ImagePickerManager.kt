@@ -121,7 +121,12 @@ class ImagePickerManager(
             sampleSize *= 2
         }
         val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
-        val bitmap = open()?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
+        val decoded = open()?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
+        // Sampling only halves, so the longer side may still be up to twice MAX_SIZE: scale the rest.
+        val scale = MAX_SIZE.toFloat() / maxOf(decoded.width, decoded.height)
+        val bitmap = if (scale >= 1f) decoded else Bitmap.createScaledBitmap(
+            decoded, (decoded.width * scale).toInt(), (decoded.height * scale).toInt(), true
+        ).also { decoded.recycle() }
         val bytes = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, bytes)
         bitmap.recycle()

@@ -107,6 +107,8 @@ class UrlProvider(private val environmentProvider: EnvironmentProvider, private 
      * Keeps parameter names and order but blanks the values: "?a=1&b=2" becomes "?a=&b=".
      */
     fun stripQueryValues(url: Uri): Uri {
+        // An opaque link (tel:, mailto:) has no query parameters to blank.
+        if (url.isOpaque) return url
         val builder = url.buildUpon()
         builder.clearQuery()
         for (name in url.queryParameterNames) {

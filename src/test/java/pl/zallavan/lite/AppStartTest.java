@@ -42,6 +42,11 @@ public class AppStartTest {
         WebView webView = first.get().findViewById(R.id.webview);
         assertEquals("https://www.shop.example", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(startedIntro(first.get()));
+        // The first run ends when the start's migration step, in the background, clears the old data.
+        long end = System.currentTimeMillis() + 10_000;
+        while (first.get().getPreferencesManager().isFirstRun() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         first.pause().stop().destroy();
 
         ActivityController<WebViewActivity> second = launch();

@@ -5,6 +5,7 @@ import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
@@ -19,16 +20,11 @@ class GoogleSignInManager(private val activity: Activity, private val serviceCli
     suspend fun getGoogleSignInResult(): GoogleSignInResult {
         return try {
             val googleIdOption = GetSignInWithGoogleOption.Builder(serviceClientId).build()
-            val credentialManager = CredentialManager.create(activity)
             val request = GetCredentialRequest.Builder()
                 .addCredentialOption(googleIdOption)
                 .build()
             
-            // Stored credential state is cleared before every request, so each call starts without
-            // a previously chosen account.
-            credentialManager.clearCredentialState(ClearCredentialStateRequest())
-            
-            val result = credentialManager.getCredential(activity, request)
+            val result = credentialProvider.getCredential(activity, request)
             // Only a CustomCredential of the Google ID token type produces a credential. Any other
             // credential type becomes a failure.
             return when (val credential = result.credential) {
@@ -63,5 +59,27 @@ class GoogleSignInManager(private val activity: Activity, private val serviceCli
         }
     }
     
-    companion object
+    /**
+     * Host boundary: the Google credential provider (Credential Manager and its account sheet),
+     * which cannot answer under Robolectric. A test or the start command replaces it to answer
+     * with a credential or a cancel; the project's own code runs from its answer on.
+     */
+    interface CredentialProvider {
+        @Throws(GetCredentialException::class)
+        suspend fun getCredential(activity: Activity, request: GetCredentialRequest): GetCredentialResponse
+    }
+
+    companion object {
+        /** Credential Manager itself, outside tests and the start command. */
+        @JvmStatic
+        var credentialProvider: CredentialProvider = object : CredentialProvider {
+            override suspend fun getCredential(activity: Activity, request: GetCredentialRequest): GetCredentialResponse {
+                val credentialManager = CredentialManager.create(activity)
+                // Stored credential state is cleared before every request, so each call starts
+                // without a previously chosen account.
+                credentialManager.clearCredentialState(ClearCredentialStateRequest())
+                return credentialManager.getCredential(activity, request)
+            }
+        }
+    }
 }

@@ -87,12 +87,13 @@ class PushNotificationManager(
     }
 
     /**
-     * The first time (until [disableReminder]) the prompt is due at once; after that, once
-     * [PROMPT_INTERVAL_MILLIS] have passed since the user last declined.
+     * The first time (until [disableReminder] or a refusal) the prompt is due at once; after that,
+     * once [PROMPT_INTERVAL_MILLIS] have passed since the user last declined. A recorded refusal
+     * wins over the first-time flag, which the first run's clearing of old data resets.
      */
     fun shouldShowPrompt(): Boolean {
-        if (preferencesStore.shouldAskNotificationPermission) return true
         val lastAsked = preferencesStore.lastAskedMillis
+        if (preferencesStore.shouldAskNotificationPermission && lastAsked == 0L) return true
         return lastAsked > 0 && System.currentTimeMillis() - lastAsked >= PROMPT_INTERVAL_MILLIS
     }
 
