@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
@@ -57,6 +56,7 @@ public class StartApp {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setClassName(RuntimeEnvironment.getApplication(), WebViewActivity.class.getName());
 
+        StartWeb.beforeLaunch();
         ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,9 +88,13 @@ public class StartApp {
             Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
             System.out.println("[start]   headers: " + headers);
         }
+        java.util.List<Intent> started = new java.util.ArrayList<>();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            System.out.println("[start] started: " + describe(next));
+            started.add(0, next);
+        }
+        for (Intent intent : started) {
+            System.out.println("[start] started: " + describe(intent));
         }
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
         for (ShortcutInfo info : shortcuts.getDynamicShortcuts()) {
@@ -100,7 +104,7 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("[start] dialog: " + shadowOf(dialog).getTitle());
         }
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+        if (ShadowToast.shownToastCount() > 0) {
             System.out.println("[start] toast: " + ShadowToast.getTextOfLatestToast());
         }
     }

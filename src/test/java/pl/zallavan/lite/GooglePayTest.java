@@ -83,18 +83,19 @@ public class GooglePayTest {
     @Test
     public void paymentPaidThroughWalletIsConfirmedAndPageToldTrueOnceOnly() {
         PaymentsClient.setPaymentTokenForTest("gpay+token/1=");
+        int confirmsBefore = api.requestsTo("v1/payments/pay-1001/confirm").size();
 
         assertEquals(PAID, pay("tx-1001"));
         String sheet = PaymentsClient.getLastPaymentDataRequestForTest();
         assertTrue(sheet, sheet.contains("\"gatewayMerchantId\":\"pos-shop-example\"") && sheet.contains("\"gateway\":\"payu\"")
                 && sheet.contains("\"totalPrice\":\"114.49\"") && sheet.contains("\"merchantName\":\"Shop Example\""));
         List<ShopApiServer.Recorded> confirms = api.requestsTo("v1/payments/pay-1001/confirm");
-        assertEquals(1, confirms.size());
-        assertEquals("gpay+token/1=", JsonParser.parseString(confirms.get(0).body).getAsJsonObject().get("PaymentData").getAsString());
+        assertEquals(confirmsBefore + 1, confirms.size());
+        assertEquals("gpay+token/1=", JsonParser.parseString(confirms.get(confirmsBefore).body).getAsJsonObject().get("PaymentData").getAsString());
 
         // The same payment paid again: the API refuses a second confirmation.
         assertEquals(NOT_PAID, pay("tx-1001"));
-        assertEquals(2, api.requestsTo("v1/payments/pay-1001/confirm").size());
+        assertEquals(confirmsBefore + 2, api.requestsTo("v1/payments/pay-1001/confirm").size());
     }
 
     @Test
