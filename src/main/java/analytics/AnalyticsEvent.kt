@@ -34,6 +34,9 @@ sealed class AnalyticsEvent(val eventName: String) {
 
     object FavouritesShortcutEvent : AnalyticsEvent("shortcut_favourites")
 
+    /** Play's in-app review flow was launched at the page's request. */
+    object ReviewLaunched : AnalyticsEvent("review_launched")
+
     /**
      * A deep link opened the app; [name] is the link with its query values blanked (callers cut it
      * to 100 characters, the longest value Firebase keeps for a parameter).

@@ -3,6 +3,7 @@ package review
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -28,6 +29,7 @@ class ReviewApplicationHandler(private val analyticsTracker: AnalyticsTracker) {
             manager.requestReviewFlow().addOnCompleteListener { request ->
                 if (request.isSuccessful && !activity.isFinishing) {
                     manager.launchReviewFlow(activity, request.result)
+                    analyticsTracker.track(AnalyticsEvent.ReviewLaunched)
                 }
             }
         }

@@ -927,6 +927,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
                     }
                 }
             }
+            // Only a loaded URL ends the progress when its page finishes; a code or no result ends it here.
+            if (data?.data == null) hideRefreshAndProgress()
             // Returning here keeps a scanner result out of the login and payment branches below.
             return
         }
