@@ -32,6 +32,7 @@ import pl.zallavan.barcode.v2.ZallavanCaptureV2Activity;
 import pl.zallavan.imageeditor.ImageEditActivity;
 import pl.zallavan.lite.BarcodeLauncherActivity;
 import stub.ShopApiServer;
+import testing.MainLooper;
 
 /**
  * StartApp's actions for capture (issue 7): the camera stand-in (app.capture.CaptureDevice) sees a
@@ -174,11 +175,7 @@ final class StartCapture {
     }
 
     /** Runs the main looper until the work on other threads (API calls, the editor) has come back. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        idle();
+    private static void await(BooleanSupplier done) {
+        MainLooper.idleUntil(done);
     }
 }

@@ -26,6 +26,7 @@ import pl.zallavan.lite.managers.CookieHandler;
 import pl.zallavan.lite.managers.PushNotificationManager;
 import pl.zallavan.lite.notifications.FCMService;
 import stub.ShopApiServer;
+import testing.MainLooper;
 
 /** StartApp's actions for host services: push messages, the install referrer, consent cookie, migration (issues 9, 11). */
 final class StartServices {
@@ -154,13 +155,8 @@ final class StartServices {
         System.out.println("[start] consent cookie backed up: " + backup.getConsentCookie());
     }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; !condition.getAsBoolean() && waited < 10_000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
+    private static boolean await(BooleanSupplier condition) {
+        return MainLooper.idleUntil(condition);
     }
 
     private static void printRequests(int since) {

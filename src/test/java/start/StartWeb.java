@@ -48,6 +48,7 @@ import pl.zallavan.lite.WebViewActivity;
 import pl.zallavan.lite.managers.GoogleSignInManager;
 import pl.zallavan.lite.managers.PreferencesStore;
 import review.ReviewApplicationHandler;
+import testing.MainLooper;
 
 /** StartApp's actions for the main screen: links, intents, JS bridges as the page calls them, sign-in (issues 5, 6, 8, 10). */
 final class StartWeb {
@@ -291,10 +292,7 @@ final class StartWeb {
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(activity.getApplicationContext());
         // The start's migration pass clears the caches and then ends the first run: wait for it before leaving a picture there.
         PreferencesStore preferences = ((WebViewActivity) activity).getPreferencesManager();
-        for (int i = 0; i < 500 && preferences.isFirstRun(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        MainLooper.idleUntil(() -> !preferences.isFirstRun());
         OpenBridge camera = (OpenBridge) shadowOf(webView(activity)).getJavascriptInterface("CameraInterface");
         fromPage(camera::open);
         System.out.println("[start] page: CameraInterface.open()");
@@ -344,10 +342,7 @@ final class StartWeb {
                 call.equals("camera") ? new Intent().setData(Uri.fromFile(picture)) : null);
 
         Pattern js = Pattern.compile("onImageCaptured\\('([A-Za-z0-9+/=]*)'\\)");
-        for (int i = 0; i < 500 && !String.valueOf(shadowOf(webView(activity)).getLastEvaluatedJavascript()).startsWith("onImageCaptured"); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        MainLooper.idleUntil(() -> String.valueOf(shadowOf(webView(activity)).getLastEvaluatedJavascript()).startsWith("onImageCaptured"));
         String sent = String.valueOf(shadowOf(webView(activity)).getLastEvaluatedJavascript());
         Matcher match = js.matcher(sent);
         if (!match.matches()) {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import pl.zallavan.R;
 import pl.zallavan.lite.intro.IntroActivity;
+import testing.MainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -43,10 +44,7 @@ public class AppStartTest {
         assertEquals("https://www.shop.example", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(startedIntro(first.get()));
         // The first run ends when the start's migration step, in the background, clears the old data.
-        long end = System.currentTimeMillis() + 10_000;
-        while (first.get().getPreferencesManager().isFirstRun() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.idleUntil(() -> !first.get().getPreferencesManager().isFirstRun());
         first.pause().stop().destroy();
 
         ActivityController<WebViewActivity> second = launch();

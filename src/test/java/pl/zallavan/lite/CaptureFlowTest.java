@@ -45,6 +45,7 @@ import pl.zallavan.R;
 import pl.zallavan.barcode.v2.ZallavanCaptureV2Activity;
 import pl.zallavan.imageeditor.ImageEditActivity;
 import stub.ShopApiServer;
+import testing.MainLooper;
 
 /**
  * The capture flow as the app joins it: the main screen opens BarcodeLauncherActivity (1100), which
@@ -248,12 +249,7 @@ public class CaptureFlowTest {
     }
 
     /** Lets the main looper run until work on other threads (API calls, the editor) has come back. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue("timed out", MainLooper.idleUntil(done));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import pl.zallavan.R;
 import stub.ShopApiServer;
+import testing.MainLooper;
 
 /** Issue 8: Google Pay from the page (TokenPaymentInterface, GPayWalletInterface) and its answers to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +71,7 @@ public class GooglePayTest {
 
     /** Runs the main looper while the API stand-in answers on the IO threads. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MainLooper.idleUntil(done);
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import pl.zallavan.R;
 import pl.zallavan.lite.intro.IntroActivity;
+import testing.MainLooper;
 
 /** Starts the main screen as the system does and plays the WebView's and the page's part in the tests. */
 final class MainScreen {
@@ -89,11 +90,8 @@ final class MainScreen {
     }
 
     /** Runs the main looper until the condition holds (work that passes through a background thread). */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+    static void idleUntil(BooleanSupplier condition) {
+        MainLooper.idleUntil(condition);
     }
 
     static WebResourceRequest request(String url, boolean mainFrame) {

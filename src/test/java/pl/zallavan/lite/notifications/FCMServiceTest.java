@@ -26,6 +26,7 @@ import pl.zallavan.R;
 import pl.zallavan.lite.WebViewActivity;
 import stub.ShopApiServer;
 import testing.ShopApi;
+import testing.MainLooper;
 
 /** Push messages and tokens (issue 9), delivered to the service as Firebase would. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +39,8 @@ public class FCMServiceTest {
         api = ShopApi.server();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; !condition.getAsBoolean() && waited < 10_000; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    private static void await(BooleanSupplier condition) {
+        assertTrue("timed out", MainLooper.idleUntil(condition));
     }
 
     private List<Notification> posted() {

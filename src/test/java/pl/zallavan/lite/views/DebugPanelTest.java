@@ -28,6 +28,7 @@ import pl.zallavan.lite.Application;
 import pl.zallavan.lite.WebViewActivity;
 import stub.ShopApiServer;
 import testing.ShopApi;
+import testing.MainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugPanelTest {
@@ -77,11 +78,7 @@ public class DebugPanelTest {
             panel.findViewById(R.id.btn_edit_url).performClick();
 
             ((Application) panel.getApplication()).appComponent.getAppManager().refreshConfig();
-            long end = System.currentTimeMillis() + 10_000;
-            while (other.requestsTo("v1/application/config").isEmpty() && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-            }
-            assertFalse(other.requestsTo("v1/application/config").isEmpty());
+            assertTrue(MainLooper.idleUntil(() -> !other.requestsTo("v1/application/config").isEmpty()));
         } finally {
             other.stop();
             System.setProperty("zallavan.api.url", first.baseUrl());
