@@ -13,9 +13,6 @@ open class Country(
     /** Base URL of the mobile API, ending with "/". */
     fun getApiUrl(): String = apiUrl
 
-    /** URL of the token endpoint. */
-    fun getAuthUrl(): String = apiUrl + AUTH_PATH
-
     fun isHomeMarket(): Boolean = code == HOME_CODE
 
     companion object {

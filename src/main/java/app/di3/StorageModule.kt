@@ -14,9 +14,8 @@ class StorageModule {
     /** Base URL of the API, always ending with "/". */
     fun provideApiUrl(country: Country): String = withSlash(getApiUrlOverride() ?: country.getApiUrl())
 
-    /** URL of the token endpoint; under an override it is on the overriding server. */
-    fun provideAuthUrl(country: Country): String =
-        getApiUrlOverride()?.let { withSlash(it) + Country.AUTH_PATH } ?: country.getAuthUrl()
+    /** URL of the token endpoint, on the same server as the API. */
+    fun provideAuthUrl(country: Country): String = provideApiUrl(country) + Country.AUTH_PATH
 
     companion object {
         const val API_URL_PROPERTY = "zallavan.api.url"

@@ -24,9 +24,8 @@ import pl.zallavan.model.entities.PushNotificationsRegisterBrowserRequest
  * (together with the site's cookies, so the token is tied to the web session), and when to ask
  * for the notification permission again.
  *
- * [tokenSource] gives the FCM token; it is the boundary to Firebase: by default
- * [fcmTokenSource], which a host without Google Play services (a test, the start command) can
- * replace with a stand-in.
+ * [fcmTokenSource] gives the FCM token; it is the boundary to Firebase, which a host without
+ * Google Play services (a test, the start command) can replace with a stand-in.
  */
 class PushNotificationManager(
     private val context: Context,
@@ -34,7 +33,6 @@ class PushNotificationManager(
     private val preferencesStore: PreferencesStore,
     private val cookieHandler: CookieHandler,
     private val urlProvider: UrlProvider,
-    private val tokenSource: suspend () -> String? = { fcmTokenSource() },
 ) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -57,7 +55,7 @@ class PushNotificationManager(
     fun registerForPush() {
         scope.launch {
             val token = try {
-                tokenSource()
+                fcmTokenSource()
             } catch (e: Exception) {
                 Log.w(TAG, "FCM token not available", e)
                 null
@@ -119,7 +117,7 @@ class PushNotificationManager(
 
         val PROMPT_INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(30)
 
-        /** Where the managers built without a [tokenSource] get the FCM token. */
+        /** Where the managers get the FCM token. */
         @JvmStatic
         @Volatile
         var fcmTokenSource: suspend () -> String? = { FirebaseMessaging.getInstance().token.await() }
