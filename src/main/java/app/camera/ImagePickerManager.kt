@@ -7,20 +7,20 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.util.Base64
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import imageedit.ImageEditUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.InputStream
 
 /**
  * Lets the page (CameraInterface.open()) pick a picture from the gallery or take one with the
@@ -73,13 +73,13 @@ class ImagePickerManager(
 
     fun handleGalleryResult(data: Intent?) {
         val uri = data?.data ?: return
-        sendImage(uri)
+        sendImage { application.contentResolver.openInputStream(uri) }
     }
 
     fun handleCameraResult() {
         val photo = pendingPhoto ?: return
         pendingPhoto = null
-        sendImage(Uri.fromFile(photo))
+        sendImage { photo.inputStream() }
     }
 
     private fun openGallery() {
@@ -99,11 +99,11 @@ class ImagePickerManager(
         }
     }
 
-    private fun sendImage(uri: Uri) {
+    private fun sendImage(open: () -> InputStream?) {
         coroutineScope.launch {
             val base64 = withContext(Dispatchers.IO) {
                 try {
-                    encode(uri)
+                    encode(open)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     null
@@ -113,8 +113,20 @@ class ImagePickerManager(
         }
     }
 
-    private fun encode(uri: Uri): String? {
-        val bitmap = ImageEditUtils.decodeBitmap(application.contentResolver, uri, MAX_SIZE, MAX_SIZE, true) ?: return null
+    private fun encode(open: () -> InputStream?): String? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        open()?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        var sampleSize = 1
+        while (bounds.outWidth / (sampleSize * 2) >= MAX_SIZE || bounds.outHeight / (sampleSize * 2) >= MAX_SIZE) {
+            sampleSize *= 2
+        }
+        val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+        val decoded = open()?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
+        // Sampling only halves, so the longer side may still be up to twice MAX_SIZE: scale the rest.
+        val scale = MAX_SIZE.toFloat() / maxOf(decoded.width, decoded.height)
+        val bitmap = if (scale >= 1f) decoded else Bitmap.createScaledBitmap(
+            decoded, (decoded.width * scale).toInt(), (decoded.height * scale).toInt(), true
+        ).also { decoded.recycle() }
         val bytes = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, bytes)
         bitmap.recycle()
