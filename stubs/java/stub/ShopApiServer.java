@@ -2,8 +2,7 @@
 // loopback interface (JDK com.sun.net.httpserver) that does the API's work on its own data file,
 // stubs/data/shop.json. It is not the shop's server and knows none of its data.
 //
-// Start it in-process with ShopApiServer.start(0) (returns the base URL http://127.0.0.1:<port>/),
-// or on its own: java -cp <classpath> stub.ShopApiServer [port] [data file].
+// Start it in-process with ShopApiServer.start(0) (returns the base URL http://127.0.0.1:<port>/).
 // It logs every request to stdout and refuses (401) a request without the headers the app sends,
 // except GET images/<name>.png (a small PNG, for push notification pictures), which is public
 // like a picture on a CDN.
@@ -96,7 +95,6 @@ public final class ShopApiServer {
 	private final List<Recorded> requests = new CopyOnWriteArrayList<>();
 	private final Set<String> tokens = Collections.synchronizedSet(new HashSet<>());
 	private final Set<String> confirmedPayments = Collections.synchronizedSet(new HashSet<>());
-	private final Map<String, JsonObject> pushRegistrations = Collections.synchronizedMap(new HashMap<>());
 
 	private ShopApiServer(int port, Path dataFile) throws IOException {
 		data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -132,11 +130,6 @@ public final class ShopApiServer {
 		return baseUrl;
 	}
 
-	/** The URL of the token endpoint (the session's authorisation URL). */
-	public String tokenUrl() {
-		return baseUrl + TOKEN_PATH;
-	}
-
 	/** Every request so far, oldest first. */
 	public List<Recorded> requests() {
 		return new ArrayList<>(requests);
@@ -160,14 +153,6 @@ public final class ShopApiServer {
 		}
 	}
 
-	public static void main(String[] args) throws Exception {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-		Path dataFile = args.length > 1 ? Paths.get(args[1]) : DEFAULT_DATA;
-		ShopApiServer server = launch(port, dataFile);
-		System.out.println("[shop-api] stand-in listening on " + server.baseUrl());
-		Thread.currentThread().join();
-	}
-
 	// ---------------------------------------------------------------------------------------------
 	// Routing
 
@@ -187,7 +172,7 @@ public final class ShopApiServer {
 	private static final Pattern PAYMENT_PATH = Pattern.compile("v1/payments/([^/]+)");
 	private static final Pattern CONFIRM_PATH = Pattern.compile("v1/payments/([^/]+)/confirm");
 	private static final Pattern IMAGE_PATH = Pattern.compile("images/[\\w-]+\\.png");
-	private static final Pattern LOGIN_PATH = Pattern.compile("v[23]/account/login(/(allegro|facebook|google))?");
+	private static final Pattern LOGIN_PATH = Pattern.compile("v2/account/login(/facebook)?|v3/account/login/(allegro|google)");
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String method = exchange.getRequestMethod();
@@ -365,7 +350,6 @@ public final class ShopApiServer {
 		if (token == null || token.isEmpty()) {
 			return error(400, "No registration token");
 		}
-		pushRegistrations.put(token, request);
 		return ok("{}");
 	}
 

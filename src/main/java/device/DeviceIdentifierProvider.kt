@@ -16,9 +16,6 @@ class DeviceIdentifierProvider(context: Context) {
         prefs.getString(KEY_DEVICE_ID, null)
             ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_DEVICE_ID, it).apply() }
 
-    /** Same value as [getDeviceIdentifier]. */
-    fun getId(): String = getDeviceIdentifier()
-
     companion object {
         private const val PREFS_NAME = "device_identifier"
         private const val KEY_DEVICE_ID = "device_id"

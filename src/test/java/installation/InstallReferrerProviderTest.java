@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import pl.zallavan.lite.managers.PreferencesStore;
 
-/** The install referrer's rules (issue 11), against Play's service at the boundary. */
+/** The install referrer's rules, against Play's service at the boundary. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerProviderTest {
     private final PreferencesStore prefs = new PreferencesStore(RuntimeEnvironment.getApplication());

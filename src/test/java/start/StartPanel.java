@@ -15,7 +15,7 @@ import pl.zallavan.R;
 import pl.zallavan.lite.WebViewActivity;
 import pl.zallavan.lite.views.DebugPanelActivity;
 
-/** StartApp's actions for the debug panel (issue 12): panel, env:NAME, apiurl:URL. */
+/** StartApp's actions for the debug panel: panel, env:NAME, apiurl:URL. */
 final class StartPanel {
     private StartPanel() {}
 

@@ -28,7 +28,7 @@ import pl.zallavan.lite.notifications.FCMService;
 import stub.ShopApiServer;
 import testing.MainLooper;
 
-/** StartApp's actions for host services: push messages, the install referrer, consent cookie, migration (issues 9, 11). */
+/** StartApp's actions for host services: push messages, the install referrer, consent cookie, migration. */
 final class StartServices {
     private StartServices() {}
 

@@ -50,14 +50,14 @@ import pl.zallavan.lite.managers.PreferencesStore;
 import review.ReviewApplicationHandler;
 import testing.MainLooper;
 
-/** StartApp's actions for the main screen: links, intents, JS bridges as the page calls them, sign-in (issues 5, 6, 8, 10). */
+/** StartApp's actions for the main screen: links, intents, JS bridges as the page calls them, sign-in. */
 final class StartWeb {
     private StartWeb() {}
 
     /** Runs the named action and returns true, or returns false when the name is not one of these. */
     static boolean run(ActivityController<? extends Activity> controller, String name, String argument) throws Exception {
         switch (name) {
-            // ---- Main screen and JS bridges (issues 5, 6) ----
+            // ---- Main screen and JS bridges ----
             case "link": // link:<url> the user follows a link in the page
                 return link(controller.get(), argument);
             case "page": // page:<url> the WebView has loaded a page (history entry, page started and finished)
@@ -74,8 +74,8 @@ final class StartWeb {
                 return download(controller.get(), argument);
             case "bridge": // bridge:share|brighten|darken|camera|camera-photo|camera-denied|review, called as the page does
                 return bridge(controller.get(), argument);
-            // ---- end of issues 5, 6 ----
-            // ---- Google Pay and sign-in (issues 8, 10) ----
+            // ---- end of main screen and JS bridges ----
+            // ---- Google Pay and sign-in ----
             case "pay": // pay:<transactionId>[:paid] the page calls TokenPaymentInterface.createPayment; with :paid the user pays in the Google Pay sheet
                 return pay(controller.get(), argument);
             case "wallet": // wallet[:ready] the page calls GPayWalletInterface.isGPayWalletAvailable; with :ready the wallet is ready to pay
@@ -84,13 +84,13 @@ final class StartWeb {
                 return google(controller.get(), argument);
             case "facebook": // facebook:<access token> | facebook:cancel  the Facebook login screen answers the login-facebook link
                 return facebook(controller.get(), argument);
-            // ---- end of issues 8, 10 ----
+            // ---- end of Google Pay and sign-in ----
             default:
                 return false;
         }
     }
 
-    // ---- Main screen and JS bridges (issues 5, 6) ----
+    // ---- Main screen and JS bridges ----
 
     private static WebView webView(Activity activity) {
         return StartApp.findWebView(activity.getWindow().getDecorView());
@@ -384,9 +384,9 @@ final class StartWeb {
         return true;
     }
 
-    // ---- end of issues 5, 6 ----
+    // ---- end of main screen and JS bridges ----
 
-    // ---- Google Pay and sign-in (issues 8, 10) ----
+    // ---- Google Pay and sign-in ----
 
     /**
      * For StartApp to call before it launches the activity, so that a -Dstart.url login-google or
@@ -556,5 +556,5 @@ final class StartWeb {
         System.out.println("[start] JS to page: " + (js.startsWith(prefix) ? js : "none"));
     }
 
-    // ---- end of issues 8, 10 ----
+    // ---- end of Google Pay and sign-in ----
 }

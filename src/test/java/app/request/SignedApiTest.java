@@ -23,7 +23,7 @@ import productsearch.SearchApiService;
 import stub.ShopApiServer;
 import testing.ShopApi;
 
-/** The signed request path (issue 4): the app's own OkHttp client against the API stand-in. */
+/** The signed request path: the app's own OkHttp client against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedApiTest {
     private static ShopApiServer api;

@@ -6,7 +6,7 @@ import pl.zallavan.model.core.Cipher
 
 /**
  * The app's Cipher. This build carries no decoder: decrypt returns its input unchanged, so the
- * values the code hides stay as they are (see DEVELOPERS.md).
+ * values the code hides stay as they are (see the README's "Stand-ins" section).
  */
 class AndroidCipher(
     private val application: Application,

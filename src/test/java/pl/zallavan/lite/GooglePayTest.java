@@ -27,7 +27,7 @@ import pl.zallavan.R;
 import stub.ShopApiServer;
 import testing.MainLooper;
 
-/** Issue 8: Google Pay from the page (TokenPaymentInterface, GPayWalletInterface) and its answers to the page. */
+/** Google Pay from the page (TokenPaymentInterface, GPayWalletInterface) and its answers to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePayTest {
     private static final String PAID = "window.TokenPaymentResultInterface.paymentFinished(true);";

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stub.ShopApiServer;
 
 /**
- * The app migration check at start (issue 11), against a stand-in whose data asks this app's
+ * The app migration check at start, against a stand-in whose data asks this app's
  * users to move to the new app.
  */
 @RunWith(RobolectricTestRunner.class)

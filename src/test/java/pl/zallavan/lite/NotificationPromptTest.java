@@ -24,7 +24,7 @@ import pl.zallavan.lite.managers.PushNotificationManager;
 import stub.ShopApiServer;
 import testing.ShopApi;
 
-/** The notification prompt at start (issue 9): request code 1, granted → register, denied → ask again in 30 days. */
+/** The notification prompt at start: request code 1, granted → register, denied → ask again in 30 days. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPromptTest {
     private static ShopApiServer api;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import pl.zallavan.R;
 import pl.zallavan.lite.managers.GoogleSignInManager;
 
-/** Issue 10: Google and Facebook sign-in links from the page; the credential is posted to the site's login URL. */
+/** Google and Facebook sign-in links from the page; the credential is posted to the site's login URL. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String RETURN_URL = "returnUrl=https%3A%2F%2Fwww.shop.example%2Fkoszyk";

@@ -29,7 +29,7 @@ import pl.zallavan.model.entities.BaseWishList;
 import stub.ShopApiServer;
 import testing.ShopApi;
 
-/** Start-up flows run by WebViewActivity (issue 11): install referrer, consents, user migration. */
+/** Start-up flows run by WebViewActivity: install referrer, consents, user migration. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowsTest {
     private static final String SITE = "https://www.shop.example";

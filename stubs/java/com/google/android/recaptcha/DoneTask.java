@@ -6,52 +6,41 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in helper: a task that is already complete and calls listeners on the caller's thread. */
+/** Stand-in helper: a task that has already succeeded and calls listeners on the caller's thread. */
 final class DoneTask<T> extends Task<T> {
 
 	private final T result;
-	private final Exception exception;
 
-	private DoneTask(T result, Exception exception) {
+	private DoneTask(T result) {
 		this.result = result;
-		this.exception = exception;
 	}
 
 	static <T> DoneTask<T> success(T result) {
-		return new DoneTask<>(result, null);
+		return new DoneTask<>(result);
 	}
 
 	@Override
 	public Task<T> addOnFailureListener(OnFailureListener listener) {
-		if (exception != null) {
-			listener.onFailure(exception);
-		}
 		return this;
 	}
 
 	@Override
 	public Task<T> addOnFailureListener(Activity activity, OnFailureListener listener) {
-		return addOnFailureListener(listener);
+		return this;
 	}
 
 	@Override
 	public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
-		if (exception != null) {
-			executor.execute(() -> listener.onFailure(exception));
-		}
 		return this;
 	}
 
 	@Override
 	public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-		if (exception == null) {
-			listener.onSuccess(result);
-		}
+		listener.onSuccess(result);
 		return this;
 	}
 
@@ -62,31 +51,23 @@ final class DoneTask<T> extends Task<T> {
 
 	@Override
 	public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
-		if (exception == null) {
-			executor.execute(() -> listener.onSuccess(result));
-		}
+		executor.execute(() -> listener.onSuccess(result));
 		return this;
 	}
 
 	@Override
 	public Exception getException() {
-		return exception;
+		return null;
 	}
 
 	@Override
 	public T getResult() {
-		if (exception != null) {
-			throw new RuntimeExecutionException(exception);
-		}
 		return result;
 	}
 
 	@Override
-	public <X extends Throwable> T getResult(Class<X> type) throws X {
-		if (type.isInstance(exception)) {
-			throw type.cast(exception);
-		}
-		return getResult();
+	public <X extends Throwable> T getResult(Class<X> type) {
+		return result;
 	}
 
 	@Override
@@ -101,6 +82,6 @@ final class DoneTask<T> extends Task<T> {
 
 	@Override
 	public boolean isSuccessful() {
-		return exception == null;
+		return true;
 	}
 }

@@ -2,10 +2,8 @@
 // Maven registry used by this build does not serve. Only what the app calls is here.
 package com.google.firebase.appcheck;
 
-/** Stand-in: an App Check token and the time it expires. */
+/** Stand-in: an App Check token. */
 public abstract class AppCheckToken {
 
 	public abstract String getToken();
-
-	public abstract long getExpireTimeMillis();
 }

@@ -13,7 +13,6 @@ import com.google.firebase.FirebaseException;
 public class FirebaseAppCheck {
 
 	private static final FirebaseAppCheck INSTANCE = new FirebaseAppCheck();
-	private static final long TOKEN_LIFETIME_MILLIS = 60L * 60L * 1000L;
 
 	private volatile AppCheckProviderFactory factory;
 
@@ -31,16 +30,10 @@ public class FirebaseAppCheck {
 			return Tasks.forException(new FirebaseException("No AppCheckProvider installed."));
 		}
 		final String token = "stand-in-app-check:" + installed.getClass().getSimpleName();
-		final long expires = System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS;
 		return Tasks.forResult(new AppCheckToken() {
 			@Override
 			public String getToken() {
 				return token;
-			}
-
-			@Override
-			public long getExpireTimeMillis() {
-				return expires;
 			}
 		});
 	}

@@ -25,7 +25,7 @@ import search.EventTrackService;
 import stub.ShopApiServer;
 import testing.ShopApi;
 
-/** The consents sync's rules (issue 11), built as the graph builds it, with the work run in place. */
+/** The consents sync's rules, built as the graph builds it, with the work run in place. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsManagerTest {
     private static final String SITE = "https://www.shop.example";

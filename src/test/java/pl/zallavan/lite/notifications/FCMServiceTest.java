@@ -28,7 +28,7 @@ import stub.ShopApiServer;
 import testing.ShopApi;
 import testing.MainLooper;
 
-/** Push messages and tokens (issue 9), delivered to the service as Firebase would. */
+/** Push messages and tokens, delivered to the service as Firebase would. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
     private static ShopApiServer api;

@@ -2,15 +2,12 @@
 // Maven registry used by this build does not serve. Only what the app calls is here.
 package com.google.android.gms.wallet;
 
-/** Stand-in: keeps the request's JSON. */
+/** Stand-in: the stand-in wallet's answer does not depend on the request. */
 public final class IsReadyToPayRequest {
-	private final String json;
-
-	private IsReadyToPayRequest(String json) {
-		this.json = json;
+	private IsReadyToPayRequest() {
 	}
 
 	public static IsReadyToPayRequest fromJson(String json) {
-		return new IsReadyToPayRequest(json);
+		return new IsReadyToPayRequest();
 	}
 }

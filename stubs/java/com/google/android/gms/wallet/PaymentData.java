@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in: the paid result as Google Pay's JSON (API version 2), carried in the result intent.
+ * Stand-in: the paid result as JSON, carried in the result intent.
  */
 public final class PaymentData {
 	static final String EXTRA_PAYMENT_DATA = "com.google.android.gms.wallet.PaymentData";
@@ -33,21 +33,12 @@ public final class PaymentData {
 		intent.putExtra(EXTRA_PAYMENT_DATA, json);
 	}
 
-	/** A card payment whose gateway token is the given one. */
+	/** Payment data holding only the gateway token, at paymentMethodData.tokenizationData.token. */
 	static PaymentData withGatewayToken(String token) {
 		try {
-			JSONObject tokenizationData = new JSONObject()
-				.put("type", "PAYMENT_GATEWAY")
-				.put("token", token);
-			JSONObject paymentMethodData = new JSONObject()
-				.put("type", "CARD")
-				.put("description", "Stand-in card")
-				.put("tokenizationData", tokenizationData);
-			return new PaymentData(new JSONObject()
-				.put("apiVersion", 2)
-				.put("apiVersionMinor", 0)
-				.put("paymentMethodData", paymentMethodData)
-				.toString());
+			JSONObject tokenizationData = new JSONObject().put("token", token);
+			JSONObject paymentMethodData = new JSONObject().put("tokenizationData", tokenizationData);
+			return new PaymentData(new JSONObject().put("paymentMethodData", paymentMethodData).toString());
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
