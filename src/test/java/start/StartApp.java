@@ -23,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import pl.zallavan.lite.WebViewActivity;
+import testing.DecodingMediaStore;
 
 /**
  * The start command's host (README, "Start"): not a test. It does the host's part only: starts the
@@ -37,6 +39,7 @@ import pl.zallavan.lite.WebViewActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DecodingMediaStore.class)
 public class StartApp {
 
     /** Runs before Robolectric creates the Application, which already calls the API. */
@@ -61,8 +64,9 @@ public class StartApp {
         Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        report(activity);
+        java.util.List<Intent> started = report(activity);
         screenshot(activity, new File("target/start-" + activity.getClass().getSimpleName() + ".png"));
+        StartIntro.openIfStarted(started);
 
         for (String action : System.getProperty("start.do", "").split(",")) {
             if (action.isEmpty()) continue;
@@ -73,7 +77,8 @@ public class StartApp {
             if (!StartWeb.run(controller, name, argument)
                     && !StartCapture.run(controller, name, argument)
                     && !StartServices.run(controller, name, argument)
-                    && !StartPanel.run(controller, name, argument)) {
+                    && !StartPanel.run(controller, name, argument)
+                    && !StartIntro.run(controller, name, argument)) {
                 System.out.println("[start] unknown action: " + name);
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +86,8 @@ public class StartApp {
         stub.ShopApiServer.current().stop();
     }
 
-    static void report(Activity activity) {
+    /** Prints what the app did and returns the activities it started, oldest first. */
+    static java.util.List<Intent> report(Activity activity) {
         WebView webView = findWebView(activity.getWindow().getDecorView());
         if (webView != null) {
             System.out.println("[start] WebView loads: " + shadowOf(webView).getLastLoadedUrl());
@@ -107,6 +113,7 @@ public class StartApp {
         if (ShadowToast.shownToastCount() > 0) {
             System.out.println("[start] toast: " + ShadowToast.getTextOfLatestToast());
         }
+        return started;
     }
 
     static String describe(Intent intent) {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.capture.CameraStandIn;
 import app.capture.CaptureDevice;
+import contexts.ContextProviderImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
@@ -31,11 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.zallavan.barcode.v2.ZallavanCaptureV2Activity;
 import pl.zallavan.imageeditor.ImageEditActivity;
 import pl.zallavan.lite.BarcodeLauncherActivity;
+import pl.zallavan.lite.WebViewActivity;
 import stub.ShopApiServer;
 import testing.MainLooper;
 
 /**
- * StartApp's actions for capture (issue 7): the camera stand-in (app.capture.CaptureDevice) sees a
+ * StartApp's actions for capture: the camera stand-in (app.capture.CaptureDevice) sees a
  * barcode or takes a picture, and the app's own screens pass the results on as the system would.
  * scan:CODE   the page follows shopapp://scanner, the camera reads CODE as an EAN-13
  * card:CODE   the page calls ScannerInterface.open() (loyalty card), the camera reads CODE as CODE_128
@@ -71,7 +72,8 @@ final class StartCapture {
                     return true;
                 }
                 CaptureDevice.setStandIn(new CameraStandIn(null, 0, file));
-                shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+                // Visual search is offered once the first run has ended and the config's flags are stored.
+                await(() -> !((WebViewActivity) main).preferencesManager.isFirstRun() && new ContextProviderImpl(main).getFeatureFlags() != null);
                 capture(main, followScannerLink(main), true);
                 break;
             default:

@@ -1,13 +1,16 @@
 package app.availability
 
 import android.content.Context
-import android.content.pm.PackageManager
+import contexts.ContextProviderImpl
+import featureflags.FeatureFlagsHandler
 
 /**
- * Tells whether visual search can be offered: it takes a picture, so it needs a camera.
+ * Tells whether visual search can be offered: the application config's IsVisualSearchEnabled
+ * flag, as stored at start. Off until a config has stored flags.
  */
-class AvailabilityChecker(private val context: Context) {
+class AvailabilityChecker(context: Context) {
 
-    fun isAvailable(): Boolean =
-        context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+    private val featureFlagsHandler: FeatureFlagsHandler = ContextProviderImpl(context)
+
+    fun isAvailable(): Boolean = featureFlagsHandler.getFeatureFlags()?.isVisualSearchEnabled == true
 }

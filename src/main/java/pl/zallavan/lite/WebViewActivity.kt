@@ -805,6 +805,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         // Runs after all deletions. Moving it earlier would let the wipe above erase it wherever
         // it is stored there.
         preferencesManager.isFirstRun = false
+        // The wipe also cleared the application config that the app fetched at start.
+        (application as Application).appComponent.getAppManager().refreshConfig()
     }
 
     override fun openUrlExternally(url: Uri) {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,11 +21,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.capture.CameraStandIn;
 import app.capture.CaptureDevice;
+import com.google.gson.JsonParser;
+import contexts.ContextProviderImpl;
 import imageedit.ImageEditBundle;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -39,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import pl.zallavan.R;
 import pl.zallavan.barcode.v2.ZallavanCaptureV2Activity;
 import pl.zallavan.imageeditor.ImageEditActivity;
 import stub.ShopApiServer;
+import testing.DecodingMediaStore;
 import testing.MainLooper;
 
 /**
@@ -53,6 +58,7 @@ import testing.MainLooper;
  * is the CaptureDevice stand-in; the lookups reach the shop API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DecodingMediaStore.class)
 public class CaptureFlowTest {
 
     private static ShopApiServer api;
@@ -143,8 +149,8 @@ public class CaptureFlowTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         WebViewActivity main = mainScreen();
+        awaitFeatureFlags(main);
         int before = api.requests().size();
         IntentForResult scan = openScannerLink(main);
         CaptureDevice.setStandIn(new CameraStandIn(null, 0, picture));
@@ -165,8 +171,7 @@ public class CaptureFlowTest {
         await(() -> editor.findViewById(pl.zallavan.imageeditor.R.id.right_button).isEnabled());
         editor.findViewById(pl.zallavan.imageeditor.R.id.right_button).performClick();
         await(editor::isFinishing);
-        // The whole picture comes back unscaled (it fits the 1920 bound). What the launcher then reads
-        // through MediaStore can't be measured here: Robolectric's MediaStore shadow answers 100x100.
+        // The whole picture comes back unscaled (it fits the 1920 bound).
         ImageEditBundle edited = (ImageEditBundle) shadowOf(editor).getResultIntent().getSerializableExtra("editor_finished_bundle");
         BufferedImage image = ImageIO.read(new File(Uri.parse(edited.getImagePath()).getPath()));
         assertEquals("640x480", image.getWidth() + "x" + image.getHeight());
@@ -175,10 +180,21 @@ public class CaptureFlowTest {
 
         returnResult(main, scan, launcher);
         assertTrue(apiCallsSince(before).contains("POST v1/search/visual"));
+        // The API gets the picture the editor gave back.
+        List<ShopApiServer.Recorded> searches = api.requestsTo("v1/search/visual");
+        String posted = JsonParser.parseString(searches.get(searches.size() - 1).body).getAsJsonObject().get("Image").getAsString();
+        BufferedImage sent = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(posted)));
+        assertEquals("640x480", sent.getWidth() + "x" + sent.getHeight());
+        assertEquals(image.getRGB(320, 240), sent.getRGB(320, 240));
         assertTrue(loadedUrl(main), loadedUrl(main).startsWith("https://www.shop.example/szukaj?visual="));
     }
 
-    private static WebViewActivity mainScreen() {
+    /** Waits until the first run has ended and the config's feature flags, fetched by the app, are stored. */
+    static void awaitFeatureFlags(WebViewActivity main) {
+        await(() -> !main.preferencesManager.isFirstRun() && new ContextProviderImpl(main).getFeatureFlags() != null);
+    }
+
+    static WebViewActivity mainScreen() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WebViewActivity main = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -187,7 +203,7 @@ public class CaptureFlowTest {
     }
 
     /** The page follows a shopapp://scanner link. */
-    private static IntentForResult openScannerLink(WebViewActivity main) {
+    static IntentForResult openScannerLink(WebViewActivity main) {
         WebView webView = webView(main);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse("shopapp://scanner"); }
@@ -203,7 +219,7 @@ public class CaptureFlowTest {
         return scan;
     }
 
-    private static BarcodeLauncherActivity startLauncher(IntentForResult scan) {
+    static BarcodeLauncherActivity startLauncher(IntentForResult scan) {
         BarcodeLauncherActivity launcher = Robolectric.buildActivity(BarcodeLauncherActivity.class, scan.intent).setup().get();
         idle();
         return launcher;
@@ -244,7 +260,7 @@ public class CaptureFlowTest {
         return shadowOf(webView(main)).getLastLoadedUrl();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
