@@ -127,6 +127,7 @@ public class BreadcrumbsVerticalView extends RecyclerView {
 			// Every visual property is set on each bind, because recycled holders keep state from
 			// earlier positions.
 			viewHolder.separator.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+			viewHolder.separator.setAlpha(1f);
 			viewHolder.label.setAlpha(1);
 
 			// No separator before the leftmost position.
@@ -137,12 +138,12 @@ public class BreadcrumbsVerticalView extends RecyclerView {
 			}
 
 			// The last static label is bold and fully opaque. Other items are dimmed unless their
-			// id matches the selected one.
+			// id matches the selected one; with no selected item, all of them are dimmed.
 			if(position == getItemCount() - 1 && lastLabel != null) {
 				viewHolder.label.setTypeface(TypefaceProvider.getBold());
 				viewHolder.separator.setAlpha(0.7f);
 				viewHolder.itemView.setAlpha(1f);
-			} else if (!item.getId().equals(selectedItem.getId()) ) {
+			} else if (selectedItem == null || !item.getId().equals(selectedItem.getId()) ) {
 				viewHolder.label.setTypeface(TypefaceProvider.getRegular());
 				viewHolder.itemView.setAlpha(0.7f);
 			} else {

@@ -66,10 +66,12 @@ public class AvatarWithRankView extends RelativeLayout {
     }
 
     /**
-     * Always hides the rank badge. A null drawable falls back to the placeholder.
+     * Always hides the rank badge and drops its description tap. A null drawable falls back to the
+     * placeholder.
      */
     public void setAvatarImage(@Nullable Drawable img) {
         setRankVisibility(View.GONE);
+        rootView.setOnClickListener(null);
         if (img == null) {
             ViewUtils.setPlaceholder(avatarImage);
         } else {

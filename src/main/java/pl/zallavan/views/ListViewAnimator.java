@@ -3,6 +3,7 @@ package pl.zallavan.views;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ViewAnimator;
 
 import app.errors.ErrorDialogs;
@@ -42,11 +43,12 @@ public class ListViewAnimator extends ViewAnimator implements ListStateView {
 	@Override
 	public void showError(Exception e) {
 		Context context = getContext();
-		// The error dialog needs an Activity. With any other context no message is shown.
+		// The error dialog needs an Activity. With any other context the error is only logged.
 		if (context instanceof Activity) {
 			ErrorDialogs.INSTANCE.showErrorDialog((Activity) context, e, true, null);
 		} else {
 			String message = "Unable to get activity from ListViewAnimator: " + context;
+			Log.e("ListViewAnimator", message, e);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class PassTroughTouchEventsView extends View {
     /**
      * Walks children from the topmost (last) one down and prepends the path to the first leaf
      * whose global visible rect holds (x, y). Returns the group containing it, the leaf itself, or
-     * null. An empty group returns null. x and y are compared as screen coordinates.
+     * null. An empty group returns null. x and y are compared as window coordinates.
      */
     public static View getHierarchy(View view, List<View> views, int x, int y) {
         if (view instanceof ViewGroup) {
@@ -70,7 +70,10 @@ public class PassTroughTouchEventsView extends View {
             // The list is rebuilt for each event: the receiver first, then the path down to the
             // touched leaf.
             views.clear();
-            getHierarchy(touchReceiverView, views, (int) event.getX(), (int) event.getY());
+            // The event's coordinates are this view's own; the rects are the window's.
+            int[] location = new int[2];
+            getLocationInWindow(location);
+            getHierarchy(touchReceiverView, views, (int) event.getX() + location[0], (int) event.getY() + location[1]);
             views.add(0, touchReceiverView);
 
             boolean done = false;

@@ -44,8 +44,9 @@ public class LoyaltyCardsWidgetProvider extends AppWidgetProvider {
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         int maxWidth = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
         // The width check only applies to layout 2131558466, the one used at five or more cards.
-        // Under 350 the view 2131363418 is hidden. A partial update merges just this visibility
-        // change, and updateWidget then sends a full update.
+        // Under 350 the view 2131363418 is hidden. updateWidget sends the full update first, and a
+        // partial update then merges just this visibility change into it.
+        updateWidget(appWidgetId, context, appWidgetManager);
         if (shouldShowFullLayout(context)) {
             RemoteViews views = new RemoteViews(context.getPackageName(), 2131558466);
 
@@ -57,7 +58,6 @@ public class LoyaltyCardsWidgetProvider extends AppWidgetProvider {
 
             appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
         }
-        updateWidget(appWidgetId, context, appWidgetManager);
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
     }
 
@@ -170,7 +170,7 @@ public class LoyaltyCardsWidgetProvider extends AppWidgetProvider {
             // The details activity is started even when no card bundle could be attached.
             Intent cardsIntent = createButtonIntent(context, LoyaltyCardButton.SHOW_CARD_DETAILS);
 
-            if (!LoyaltyCardRepository.getCards(context).isEmpty() && LoyaltyCardRepository.getCards(context).get(item) != null) {
+            if (item < LoyaltyCardRepository.getCards(context).size() && LoyaltyCardRepository.getCards(context).get(item) != null) {
                 LoyaltyCard card = LoyaltyCardRepository.getCards(context).get(item);
 
                 LoyaltyCardDetailsBundle bundle = new LoyaltyCardDetailsBundle(card);

@@ -118,10 +118,10 @@ public class LoyaltyCardsWidgetService extends RemoteViewsService {
 
                 // A custom card photo takes priority over the retailer logo. Custom photos are
                 // cropped into a circle.
-                if (card.getCustomCardPhotoUrl() != null && !"".equals(card.getCustomCardSmallPhotoUrl())) {
+                if (card.getCustomCardPhotoUrl() != null && !"".equals(card.getCustomCardPhotoUrl())) {
                     logoUrl = card.getCustomCardPhotoUrl();
                     custom = true;
-                } else if (card.getRetailer() != null && !"".equals(card.getRetailer().getSmallLogoUrl())) {
+                } else if (card.getRetailer() != null && card.getRetailer().getLogoUrl() != null && !"".equals(card.getRetailer().getLogoUrl())) {
                     logoUrl = card.getRetailer().getLogoUrl();
                 }
                 // The padding depends on the image. It is 10 dp around a placeholder, 7 dp around
@@ -137,12 +137,12 @@ public class LoyaltyCardsWidgetService extends RemoteViewsService {
                     if (bm != null) {
                         views.setImageViewBitmap(2131363419, custom ? ImageLoader.cropCircle(bm, imageSize) : bm);
                         if (!custom) diff = WidgetUtils.dpToPx(context, 7f);
+                        views.setImageViewBitmap(2131363414, createCardBitmap(card));
                     } else {
                         views.setImageViewBitmap(2131363419, createPlaceholderBitmap());
                         views.setImageViewBitmap(2131363414, createDefaultCardBitmap(card));
                         diff = WidgetUtils.dpToPx(context, 10f);
                     }
-                    views.setImageViewBitmap(2131363414, createCardBitmap(card));
                 }
                 views.setViewPadding(2131363419, diff, diff, diff, diff);
             } catch (Exception e) {

@@ -27,8 +27,8 @@ class SingleWishListActivity : ZallavanFragmentActivity<SingleWishListFragment>(
     }
 
     override fun onDestroy() {
-        // The callback is static, so clear it when this screen is destroyed.
-        callback = null
+        // The callback is static, so clear it when this screen is finished; a recreated screen keeps it.
+        if (isFinishing) callback = null
         super.onDestroy()
     }
 

@@ -245,7 +245,7 @@ public class ProductAboutFragment extends Fragment implements
         }
 
         if(paragraphsRecyclerView == null ||
-                (paragraphsRecyclerView.getVisibility() == View.VISIBLE && wholePageProgress.getVisibility() == View.VISIBLE)) {
+                (paragraphsRecyclerView.getVisibility() == View.VISIBLE && wholePageProgress.getVisibility() != View.VISIBLE)) {
             return;
         }
 
@@ -329,7 +329,7 @@ public class ProductAboutFragment extends Fragment implements
                 if (firstVisibleItem == 0) {
                     int firstVisibleItemTop = paragraphsRecyclerView.getChildAt(0).getTop();
                     overallScroll = scrollViewTopPadding - firstVisibleItemTop;
-                    osPosition = -scrollViewTopPadding - firstVisibleItemTop;
+                    osPosition = overallScroll - scrollViewTopPadding;
                 } else {
                     overallScroll += dy;
                     osPosition = overallScroll - scrollViewTopPadding;

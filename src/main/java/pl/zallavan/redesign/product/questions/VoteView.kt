@@ -71,9 +71,10 @@ class VoteView @JvmOverloads constructor(
             }
         }
         // Inflation happens after the attribute is read and before bind(), so the lazy lookups
-        // find the inflated children.
+        // find the inflated children; the attribute's value is then applied to the answer view.
         LayoutInflater.from(context).inflate(R.layout.item_vote, this)
         bind()
+        showAnswer = mShowAnswer
     }
 
     private fun bind(){

@@ -141,12 +141,11 @@ public class ProductOffersFooterDescriptionView extends ProductOffersFooterEleme
 
   @Override
   public void addSpecificationView(List<Specification> specification) {
-    // Unlike the paragraph methods, this creates the adapter even when not added, which still lets
-    // addSimilarGrid show the section. An empty list adds nothing.
+    // Like the paragraph methods, nothing is built when not added. An empty list adds nothing.
+    if (!isAdded()) return;
     if (paragraphsAdapter == null) {
       setUpAdapter();
     }
-    if (!isAdded()) return;
     for (Specification data : specification) {
       DescriptionParagraph descriptionParagraph = new DescriptionParagraph();
       descriptionParagraph.specification = data;
