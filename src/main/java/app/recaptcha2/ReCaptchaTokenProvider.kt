@@ -56,13 +56,17 @@ class ReCaptchaTokenProvider(
 
     private suspend fun fetchToken(): String {
         // Empty when no client exists, e.g. after a failed initialization or one still pending
-        // after the wait.
+        // after the wait, and when the token task fails.
         if (client == null) return ""
-        return client!!.executeTask(RecaptchaAction.custom("proof_be_user"), 5_000)
-            .addOnSuccessListener {}
-            .addOnFailureListener {
-                eventBus.post(ErrorEvent("RecaptchaToken", null, null, it.message))
-            }.await()!!
+        return try {
+            client!!.executeTask(RecaptchaAction.custom("proof_be_user"), 5_000)
+                .addOnSuccessListener {}
+                .addOnFailureListener {
+                    eventBus.post(ErrorEvent("RecaptchaToken", null, null, it.message))
+                }.await()!!
+        } catch (e: Exception) {
+            ""
+        }
     }
 
     companion object

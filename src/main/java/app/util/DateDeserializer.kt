@@ -14,7 +14,7 @@ import java.util.TimeZone
  */
 class DateDeserializer : JsonDeserializer<Date> {
     private val zonedFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
-        timeZone = TimeZone.getDefault()
+        timeZone = TimeZone.getTimeZone("UTC")
     }
     private val plainFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 

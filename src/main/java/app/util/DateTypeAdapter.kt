@@ -21,9 +21,10 @@ import java.util.Locale
 class DateTypeAdapter : JsonDeserializer<Date>, JsonSerializer<Date> {
     /**
      * Both patterns follow the device locale, so month names must be in that language. serialize
-     * writes with this pattern, so output is read back by the first attempt.
+     * writes with this 24-hour pattern; text without an AM/PM marker fails the first attempt
+     * (ampmFormat) and is read by this one.
      */
-    private val primaryFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss", Locale.getDefault())
+    private val primaryFormat = SimpleDateFormat("MMM dd, yyyy HH:mm:ss", Locale.getDefault())
     private val ampmFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.getDefault())
     /**
      * The platform's medium date style is tried last.
@@ -36,12 +37,12 @@ class DateTypeAdapter : JsonDeserializer<Date>, JsonSerializer<Date> {
     private fun parseDate(source: String) : Date {
         var date: Date? = null
 
-        date = tryParse(primaryFormat, source)
+        date = tryParse(ampmFormat, source)
         if (date != null) {
             return date
         }
 
-        date = tryParse(ampmFormat, source)
+        date = tryParse(primaryFormat, source)
         if (date != null) {
             return date
         }

@@ -287,7 +287,7 @@ class WebViewPresenterImpl(
             }
         }
         distinctHistory.sort()
-        val lastPageIndex = findLastValidPageIndex(webBackForwardList) - (distinctHistory.size - 1)
+        val lastPageIndex = findLastValidPageIndex(webBackForwardList) - webBackForwardList.currentIndex
         view.goBackOrForward(lastPageIndex)
     }
 

@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,5 +54,17 @@ public class AppStartTest {
 
         ActivityController<WebViewActivity> second = launch();
         assertNull(startedIntro(second.get()));
+    }
+
+    @Test
+    public void introDotsStayAboveTheNavigationBarWhenInsetsComeAgain() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        View dots = intro.findViewById(R.id.dots_indicator);
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build();
+        ViewCompat.dispatchApplyWindowInsets(dots, insets);
+        ViewCompat.dispatchApplyWindowInsets(dots, insets);
+        int margin = Math.round(24 * intro.getResources().getDisplayMetrics().density);
+        assertEquals(margin + 48, ((ViewGroup.MarginLayoutParams) dots.getLayoutParams()).bottomMargin);
     }
 }

@@ -116,6 +116,21 @@ public class WebViewNavigationTest {
         }
         activity.findViewById(R.id.close_button).performClick();
         assertEquals(SITE + "/p/1", webView.copyBackForwardList().getCurrentItem().getUrl());
+
+        // A shop page seen twice, and a foreign page gone back from: close counts every entry.
+        webView.clearHistory();
+        for (String url : new String[] {SITE + "/p/2", SITE + "/p/1", SITE + "/p/2", "https://pay.example/checkout"}) {
+            shadow.pushEntryToHistory(url);
+        }
+        activity.findViewById(R.id.close_button).performClick();
+        assertEquals(2, webView.copyBackForwardList().getCurrentIndex());
+        webView.clearHistory();
+        for (String url : new String[] {SITE, SITE + "/p/1", "https://pay.example/a", "https://pay.example/b"}) {
+            shadow.pushEntryToHistory(url);
+        }
+        webView.goBack();
+        activity.findViewById(R.id.close_button).performClick();
+        assertEquals(SITE + "/p/1", webView.copyBackForwardList().getCurrentItem().getUrl());
     }
 
     @Test

@@ -147,11 +147,12 @@ class IntroActivity : AppCompatActivity() {
             insets
         }
 
+        val dotsBottomMargin = (dotsIndicator.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         ViewCompat.setOnApplyWindowInsetsListener(dotsIndicator) { _, insets ->
             val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
 
             val params = dotsIndicator.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin += bottom
+            params.bottomMargin = dotsBottomMargin + bottom
             dotsIndicator.layoutParams = params
 
             insets

@@ -81,7 +81,7 @@ class PreferencesStore(context: Context) {
             }
         }
         set(cartList) {
-            val value = cartList
+            val value = cartList?.let { ShoppingCartResponseParsed(it, Date()) }
             // A null list is stored as the JSON text null, which reads back as null.
             cartPrefs.edit().putString(PREF_SHOPPING_CART, Gson().toJson(value)).apply()
         }

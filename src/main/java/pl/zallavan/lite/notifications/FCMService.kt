@@ -108,9 +108,10 @@ class FCMService : FirebaseMessagingService() {
             // A missing or empty url leaves the intent without data.
             data = url?.takeIf { it.isNotNullOrEmpty() }?.toUri()
         }
+        // Each notification gets its own one-shot intent, so one tap does not cancel another's.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            System.currentTimeMillis().toInt(),
             intent,
             PendingIntent.FLAG_ONE_SHOT
                     or PendingIntent.FLAG_IMMUTABLE

@@ -76,6 +76,22 @@ public class FCMServiceTest {
     }
 
     @Test
+    public void eachNotificationWithoutAUrlKeepsItsOwnTap() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FCMService service = Robolectric.setupService(FCMService.class);
+        service.onMessageReceived(message("text1", "Pierwsza"));
+        Thread.sleep(10); // pushes come at different times, and the notification id is taken from the clock
+        service.onMessageReceived(message("text1", "Druga"));
+        assertEquals(2, posted().size());
+
+        for (Notification notification : posted()) {
+            notification.contentIntent.send();
+            Intent tap = shadowOf(app).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), tap.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void imageUrlServedByTheApiBecomesTheBigPicture() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         FCMService service = Robolectric.setupService(FCMService.class);
