@@ -19,7 +19,8 @@ class ScreenCapture(private val activity: Activity?) {
         // Bitmap.createBitmap throws if the view has zero width or height.
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         // The result callback runs on a new handler thread, not the caller's thread, so callers
-        // must switch threads before touching views.
+        // must switch threads before touching views. The thread ends after the callback.
+        val thread = HandlerThread("ScreenCapture").apply { start() }
         PixelCopy.request(activity.window, bitmap, { copyResult
             ->
             if (copyResult == PixelCopy.SUCCESS) {
@@ -27,6 +28,7 @@ class ScreenCapture(private val activity: Activity?) {
             } else {
                 callback(null)
             }
-        }, Handler(HandlerThread("ScreenCapture").apply { start() }.looper))
+            thread.quitSafely()
+        }, Handler(thread.looper))
     }
 }

@@ -14,6 +14,8 @@ import vision.InputImage
 
 class SearchImageAnalyzer(private val activity: Activity) : ImageAnalysis.Analyzer {
     override fun analyze(image: ImageProxy) {
+        // Each frame is closed once detection completes, or at once without a media image, so
+        // the next frame can arrive.
         image.image?.let {
             val inputImage = InputImage.fromMediaImage(
                 it,
@@ -30,7 +32,7 @@ class SearchImageAnalyzer(private val activity: Activity) : ImageAnalysis.Analyz
                 .addOnSuccessListener { list -> launchSearch(list) }
                 .addOnFailureListener { exception -> printError(exception) }
                 .addOnCompleteListener { complete -> closeProxyOnComplete(complete, image) }
-        }
+        } ?: image.close()
     }
 
     private fun printError(e: java.lang.Exception) {

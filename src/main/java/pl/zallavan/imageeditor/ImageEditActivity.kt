@@ -109,8 +109,8 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
         if (DeviceChecker(application).isTablet(this)) maxSize = 1000
 
         cropView = findViewById(R.id.cropImageView)
-        // This object is used only as a Runnable. onStart wraps it in a new Thread each time, so
-        // the image is decoded again on every start.
+        // This object is used only as a Runnable. onStart wraps it in a new Thread until an image
+        // is loaded, so a later start keeps the user's rotation and crop.
         runnable = object : Thread() {
             private fun showLoadedImage(activity: ImageEditActivity) {
                 val cropView = activity.cropView
@@ -118,6 +118,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
                 if (activity.bitmap == null || activity.isFinishing()) {
                     activity.setResult(Activity.RESULT_CANCELED)
                     activity.finish()
+                    return
                 }
 
                 cropView.setImageBitmap(activity.bitmap)
@@ -184,6 +185,8 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
                     finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
                 }
             }
         }
@@ -206,7 +209,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
 
     protected override fun onStart() {
         super.onStart()
-        Thread(runnable).start()
+        if (bitmap == null) Thread(runnable).start()
     }
 
     companion object {

@@ -21,9 +21,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.capture.CameraStandIn;
 import app.capture.CaptureDevice;
+import com.canhub.cropper.CropImageView;
 import com.google.gson.JsonParser;
 import contexts.ContextProviderImpl;
 import imageedit.ImageEditBundle;
+import imageedit.ImageEditorSettings;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -33,6 +35,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.junit.After;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -189,6 +193,39 @@ public class CaptureFlowTest {
         assertTrue(loadedUrl(main), loadedUrl(main).startsWith("https://www.shop.example/szukaj?visual="));
     }
 
+    @Test
+    public void editorKeepsTheRotationWhenTheUserComesBack() throws Exception {
+        File picture = File.createTempFile("shelf", ".jpg");
+        picture.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class)
+                .putExtra("image_edit_bundle", new ImageEditBundle(Uri.fromFile(picture).toString(), 1920, 1920))
+                .putExtra("Settings", new ImageEditorSettings(-1, -1, 1920, 1920, 0));
+        ActivityController<ImageEditActivity> editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup();
+        await(() -> editor.get().findViewById(pl.zallavan.imageeditor.R.id.right_button).isEnabled());
+        editor.get().findViewById(pl.zallavan.imageeditor.R.id.rotateRightButton).performClick();
+        CropImageView crop = editor.get().findViewById(pl.zallavan.imageeditor.R.id.cropImageView);
+        assertEquals(90, crop.getRotatedDegrees());
+
+        // The user leaves the app and comes back; what the new start sets off on other threads ends.
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        editor.pause().stop().restart().start().resume();
+        await(() -> running.containsAll(Thread.getAllStackTraces().keySet()));
+        assertEquals(90, crop.getRotatedDegrees());
+    }
+
+    @Test
+    public void complaintScreenshotEndsItsThread() {
+        WebViewActivity main = mainScreen();
+        int before = api.requests().size();
+        follow(main, "https://zglos.shop.example/form?formId=7");
+        await(() -> apiCallsSince(before).contains("POST v1/abuse/screenshot"));
+        // The copy's result came on its own thread, which then ends.
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("ScreenCapture")));
+    }
+
     /** Waits until the first run has ended and the config's feature flags, fetched by the app, are stored. */
     static void awaitFeatureFlags(WebViewActivity main) {
         await(() -> !main.preferencesManager.isFirstRun() && new ContextProviderImpl(main).getFeatureFlags() != null);
@@ -204,19 +241,24 @@ public class CaptureFlowTest {
 
     /** The page follows a shopapp://scanner link. */
     static IntentForResult openScannerLink(WebViewActivity main) {
+        follow(main, "shopapp://scanner");
+        IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(BarcodeLauncherActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(1100, scan.requestCode);
+        return scan;
+    }
+
+    /** The page follows a link that the app takes over. */
+    private static void follow(WebViewActivity main, String url) {
         WebView webView = webView(main);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse("shopapp://scanner"); }
+            public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         }));
-        IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(BarcodeLauncherActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(1100, scan.requestCode);
-        return scan;
     }
 
     static BarcodeLauncherActivity startLauncher(IntentForResult scan) {

@@ -14,6 +14,7 @@ import app.capture.BaseFragment
 import app.capture.CaptureDevice
 import app.capture.isSparseArrayEmpty
 import app.capture.toZallavanActivity
+import barcode.BarcodeFormatMapper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.vision.CameraSource
@@ -21,6 +22,7 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.integration.android.IntentIntegrator
 import pl.zallavan.barcode.CaptureFragment
 import pl.zallavan.scanner.R
@@ -73,8 +75,8 @@ class BarcodeCaptureFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // A new detector and camera source are built on every resume. The surface callback starts
-        // the camera once the surface exists.
+        // A new detector and camera source are built on a resume unless the running ones are still
+        // there. The surface callback starts the camera once the surface exists.
         startCamera()
     }
 
@@ -118,18 +120,23 @@ class BarcodeCaptureFragment : BaseFragment() {
     }
 
     private fun startCamera() {
+        // The formats asked for in createFragment as a vision bit mask; 0 reads every format.
+        val formats = arguments?.getStringArray(BARCODE_BUNDLE_KEY)
+                ?.fold(0) { mask, name -> mask or BarcodeFormatMapper().formatOf(BarcodeFormat.valueOf(name)) } ?: 0
         // The device boundary (CaptureDevice): without a camera the stand-in's barcode is what the
         // detector reads, and the detections are handled as a real frame's.
         val standIn = CaptureDevice.standIn
         if (standIn != null) {
             val barcodes = SparseArray<Barcode>()
-            standIn.barcode?.let { value ->
+            standIn.barcode?.takeIf { formats == 0 || (standIn.barcodeFormat and formats) != 0 }?.let { value ->
                 barcodes.put(0, Barcode().apply { rawValue = value; displayValue = value; format = standIn.barcodeFormat })
             }
             handleDetections(Detector.Detections(barcodes, Frame.Metadata(), true))
             return
         }
-        detector = BarcodeDetector.Builder(context).build()
+        // After a pause with the surface kept (e.g. under a dialog) the camera is still running.
+        if (cameraSource != null) return
+        detector = BarcodeDetector.Builder(context).setBarcodeFormats(formats).build()
         cameraSource = CameraSource.Builder(context, detector)
                 .setRequestedPreviewSize(REQUEST_PREVIEW_WIDTH, REQUEST_PREVIEW_HEIGHT)
                 .setAutoFocusEnabled(true)
@@ -156,11 +163,13 @@ class BarcodeCaptureFragment : BaseFragment() {
             override fun surfaceDestroyed(holder: SurfaceHolder) {
                 try {
                     if (cameraSource != null) {
-                        cameraSource?.stop()
-                        // Clearing the reference stops later callbacks from touching a stopped
-                        // source. The next resume builds a new one.
+                        // release() stops the camera and releases the detector too.
+                        cameraSource?.release()
+                        // Clearing the reference stops later callbacks from touching a released
+                        // source. The next resume builds a new one, with its own callback.
                         cameraSource = null
                     }
+                    holder.removeCallback(this)
                 } catch (e: Exception) {
                     e.stackTrace.toString()
                 }

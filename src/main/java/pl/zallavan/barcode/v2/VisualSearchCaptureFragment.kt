@@ -73,6 +73,8 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
       provider.bindToLifecycle(viewLifecycleOwner, camera, preview, imageCapture)
     } catch (e: Exception) {
       capturing = false
+      imageCapture = null
+      (activity as? ZallavanCaptureV2Activity)?.showToast(R.string.feature_not_available_now)
     }
   }
 

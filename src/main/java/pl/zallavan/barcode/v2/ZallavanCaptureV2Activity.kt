@@ -82,9 +82,9 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
     }
 
     private fun createCaptureFragment(captureName: String): BaseFragment {
-        // Only the exact name "VISUAL" selects visual capture. Any other name, such as "default"
-        // or an unknown stored one, gives barcode capture.
-        return if (captureName == "VISUAL") {
+        // Only the exact name "VISUAL" selects visual capture, while it is available. Any other
+        // name, such as "default" or an unknown stored one, gives barcode capture.
+        return if (captureName == "VISUAL" && availabilityChecker.isAvailable()) {
             VisualSearchCaptureFragment.create()
         } else {
             pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this)
