@@ -52,16 +52,18 @@ public class BarcodeCaptureFragmentTest {
 
     @Test
     public void eanScreenReadsOnlyTheOneDimensionalCodes() {
-        // An EAN-13 ends the scan; a QR code (vision format 256) in front of the camera does not.
+        // An EAN-13 ends the scan; a QR code (vision format 256) in front of the camera does not,
+        // but it does on the loyalty-card screen.
         CaptureDevice.setStandIn(new CameraStandIn("5901234123457", 32, null));
-        assertTrue(eanScreen().get().isFinishing());
+        assertTrue(screen(CaptureType.EanCaptureType.INSTANCE).get().isFinishing());
         CaptureDevice.setStandIn(new CameraStandIn("https://www.shop.example/101", 256, null));
-        assertFalse(eanScreen().get().isFinishing());
+        assertFalse(screen(CaptureType.EanCaptureType.INSTANCE).get().isFinishing());
+        assertTrue(screen(CaptureType.LoyaltyCardsCaptureType.INSTANCE).get().isFinishing());
     }
 
     @Test
     public void pauseAndResumeKeepOneCamera() {
-        ActivityController<ZallavanCaptureV2Activity> screen = eanScreen();
+        ActivityController<ZallavanCaptureV2Activity> screen = screen(CaptureType.EanCaptureType.INSTANCE);
         SurfaceView surface = screen.get().findViewById(pl.zallavan.scanner.R.id.capture_barcode_surface);
         FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         // A dialog covers the screen: the surface stays.
@@ -76,10 +78,10 @@ public class BarcodeCaptureFragmentTest {
         assertEquals(1, holder.getCallbacks().size());
     }
 
-    private static ActivityController<ZallavanCaptureV2Activity> eanScreen() {
+    private static ActivityController<ZallavanCaptureV2Activity> screen(CaptureType type) {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZallavanCaptureV2Activity.class)
-                .putExtra(ZallavanCaptureV2Activity.STARTING_CAPTURE_TYPE, CaptureType.EanCaptureType.INSTANCE);
+                .putExtra(ZallavanCaptureV2Activity.STARTING_CAPTURE_TYPE, type);
         ActivityController<ZallavanCaptureV2Activity> screen = Robolectric.buildActivity(ZallavanCaptureV2Activity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.get().getSupportFragmentManager().findFragmentById(pl.zallavan.scanner.R.id.fragment_container) instanceof BarcodeCaptureFragment);

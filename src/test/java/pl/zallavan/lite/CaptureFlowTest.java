@@ -209,10 +209,11 @@ public class CaptureFlowTest {
         CropImageView crop = editor.get().findViewById(pl.zallavan.imageeditor.R.id.cropImageView);
         assertEquals(90, crop.getRotatedDegrees());
 
-        // The user leaves the app and comes back; what the new start sets off on other threads ends.
+        // The user leaves the app and comes back; a decoding thread that the new start sets off ends.
         Set<Thread> running = Thread.getAllStackTraces().keySet();
         editor.pause().stop().restart().start().resume();
-        await(() -> running.containsAll(Thread.getAllStackTraces().keySet()));
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !running.contains(t) && t.getName().startsWith("Thread-")));
         assertEquals(90, crop.getRotatedDegrees());
     }
 

@@ -15,6 +15,7 @@ import app.availability.AvailabilityChecker
 import app.capture.BaseFragment
 import app.capture.CaptureHost
 import app.capture.FragmentNameStore
+import com.google.zxing.BarcodeFormat
 import pl.zallavan.scanner.R
 
 /**
@@ -205,7 +206,10 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
      * Loyalty cards use the same barcode fragment as EAN. They differ only in the hidden switcher
      * and the suppressed searching toast.
      */
-    private fun showLoyaltyCardsCapture() = showFragment(pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this))
+    // Loyalty cards come in every format (QR, Aztec, PDF417 and the linear ones), not only EAN's.
+    private fun showLoyaltyCardsCapture() = showFragment(
+        pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this, BarcodeFormat.values().map { it.name })
+    )
 
     private fun showVisualCapture() = showFragment(VisualSearchCaptureFragment.create())
 
