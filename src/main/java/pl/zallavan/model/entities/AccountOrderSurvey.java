@@ -21,9 +21,9 @@ public class AccountOrderSurvey implements Serializable {
     }
 
     /**
-     * Decoded by AccountShopSurvey.State, so any unknown code reads as HIDDEN.
+     * Decoded by AccountShopSurvey.State, so any unknown or missing code reads as HIDDEN.
      */
     public AccountShopSurvey.State getState() {
-        return AccountShopSurvey.State.parseInt(state);
+        return state == null ? AccountShopSurvey.State.HIDDEN : AccountShopSurvey.State.parseInt(state);
     }
 }

@@ -63,6 +63,20 @@ public class BestBasketOffer implements Serializable {
         return minimalDeliveryCost == 0;
     }
 
+    // Compares the fields that hashCode hashes.
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof BestBasketOffer)) return false;
+        BestBasketOffer that = (BestBasketOffer) o;
+        return id == that.id && Double.compare(price, that.price) == 0
+                && Double.compare(minimalDeliveryCost, that.minimalDeliveryCost) == 0
+                && Objects.equals(offerClickUrl, that.offerClickUrl) && Objects.equals(shopLogoUrl, that.shopLogoUrl)
+                && Objects.equals(shopName, that.shopName) && shopId == that.shopId
+                && Objects.equals(freeDeliveryInfo, that.freeDeliveryInfo) && Objects.equals(paymentTypes, that.paymentTypes)
+                && Objects.equals(authorizedManufacturerImageUrl, that.authorizedManufacturerImageUrl);
+    }
+
     // Hashes the listed fields only; isPharmacy, offerAvailability and promotionType are left out.
     @Override
     public int hashCode() {

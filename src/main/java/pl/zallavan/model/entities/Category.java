@@ -92,10 +92,7 @@ public class Category implements Serializable, BreadcrumbItem {
     @Override
     public int hashCode() {
         int result = name != null ? name.hashCode() : 0;
-        result = 31 * result + (hasSubcategories ? 1 : 0);
         result = 31 * result + (id != null ? id.hashCode() : 0);
-        result = 31 * result + (isRestricted ? 1 : 0);
-        result = 31 * result + defaultViewType;
         return result;
     }
 

@@ -48,10 +48,10 @@ public class Notifications implements Serializable {
         } else {
             int count = 0;
             for (final NotificationsShopReview r : shopReviews) {
-                // && binds tighter than ||, so this reads as (INPROGRESS and matching) or
-                // (REALIZED and matching).
-                if (AccountOrder.State.INPROGRESS.equals(state) && r.order.orderState == AccountOrder.State.INPROGRESS.getValue() ||
-                        AccountOrder.State.REALIZED.equals(state) && r.order.orderState == AccountOrder.State.REALIZED.getValue()) {
+                // A review without its order is skipped, as in the GUID list. && binds tighter than
+                // ||, so the rest reads as (INPROGRESS and matching) or (REALIZED and matching).
+                if (r.order != null && (AccountOrder.State.INPROGRESS.equals(state) && r.order.orderState == AccountOrder.State.INPROGRESS.getValue() ||
+                        AccountOrder.State.REALIZED.equals(state) && r.order.orderState == AccountOrder.State.REALIZED.getValue())) {
                     count++;
                 }
             }

@@ -31,7 +31,7 @@ public class NotificationsShopReview implements Serializable {
         this.shop = shop;
     }
 
-    public static class Order {
+    public static class Order implements Serializable {
 
         @SerializedName("Id")
         public String id;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Image URLs in several sizes. The getters pick one according to screen density.
@@ -102,5 +103,19 @@ public class Photo implements Serializable {
 
     public void setSmall(String small) {
         this.small = small;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Photo)) return false;
+        Photo photo = (Photo) o;
+        return Objects.equals(small, photo.small) && Objects.equals(medium, photo.medium)
+                && Objects.equals(passage, photo.passage) && Objects.equals(original, photo.original);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(small, medium, passage, original);
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Product summary read by Gson and also Java-serializable. The thumbnail is transient, so it is
@@ -195,6 +196,16 @@ public class Product implements Serializable {
     }
 
     /**
+     * Hashes the fields that equals compares.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(priceMax, hasFamilyReviews, reviewsCount, rating, id, priceMin, shopsCount, name,
+                category, url, mainPhoto, bestBasketOffer, manufacturerHash, singleOffer, productDiscount,
+                lastKnownPrice);
+    }
+
+    /**
      * The last known price is used only when no shop offers the product. With shopsCount 0 and
      * lastKnownPrice 12.5 the result is 12.5. With shopsCount 3 it is priceMin.
      */
@@ -220,7 +231,7 @@ public class Product implements Serializable {
     }
 
     public boolean isHandMade() {
-        return type == HAND_MADE_TYPE;
+        return type != null && type == HAND_MADE_TYPE;
     }
 
     public void setThumbnail(Bitmap thumbnail) {

@@ -3,6 +3,7 @@ package pl.zallavan.model.entities;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class ProductDiscount implements Serializable {
     /**
@@ -13,4 +14,17 @@ public class ProductDiscount implements Serializable {
 
     @SerializedName("PreviousPrice")
     public double previousPrice;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ProductDiscount)) return false;
+        ProductDiscount that = (ProductDiscount) o;
+        return discountPercent == that.discountPercent && Double.compare(previousPrice, that.previousPrice) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(discountPercent, previousPrice);
+    }
 }

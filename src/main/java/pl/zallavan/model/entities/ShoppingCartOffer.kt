@@ -39,5 +39,6 @@ data class ShoppingCartOffer(
     /**
      * Restriction type
      */
+    @SerializedName("RestrictionType")
     val restrictionType: ProductRestrictionType
 )

@@ -62,9 +62,9 @@ public class Variant implements OfferBase, Serializable {
     private Boolean isPromoted;
 
     public boolean isPromoted() {
-        // A null isPromoted counts as not promoted. The identity check matches only the shared
-        // Boolean.TRUE instance that autoboxing produces.
-        return isPromoted == Boolean.TRUE;
+        // A null isPromoted counts as not promoted. equals also matches a Boolean that Java
+        // deserialization created anew.
+        return Boolean.TRUE.equals(isPromoted);
     }
 
     public void setBasketOfferOnly(boolean basketOfferOnly) {

@@ -16,8 +16,8 @@ object DateParser {
         // Uppercasing lets a lowercase z match; e.g. 08.650000Z becomes 08.000Z, so the fraction
         // is lost.
         val dateReplacedBySSS = "\\.\\d{4,}Z".toRegex().replace(dateString.uppercase(), "\\.000Z")
-        // Z is not in the pattern; parsing stops before it, so the default time zone applies.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S", locale)
+        // X reads the trailing Z as UTC, so the device's time zone does not shift the result.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SX", locale)
         return dateFormat.parse(dateReplacedBySSS)
     }
 }

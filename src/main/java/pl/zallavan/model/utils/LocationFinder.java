@@ -22,10 +22,10 @@ import java.util.List;
 public class LocationFinder implements LocationListener {
 	private final Application application;
 
-	private Location lastLocation;
-	private boolean locating;
+	private volatile Location lastLocation;
+	private volatile boolean locating;
 
-	private long lastUpdateTime;
+	private volatile long lastUpdateTime;
 
 	private Thread locatorThread;
 
@@ -141,9 +141,9 @@ public class LocationFinder implements LocationListener {
 
 	@Override
 	public void onLocationChanged(Location location) {
-		// A smaller accuracy value means a tighter fix, so a fix replaces the current one only if
-		// it is both newer and tighter.
-		if (lastLocation != null && location.getTime() > lastLocation.getTime()
+		// A smaller accuracy value means a tighter fix, so a fix is kept when there is none yet, and
+		// otherwise replaces the current one only if it is both newer and tighter.
+		if (lastLocation == null || location.getTime() > lastLocation.getTime()
 				&& location.getAccuracy() < lastLocation.getAccuracy()) {
 			lastLocation = location;
 		}

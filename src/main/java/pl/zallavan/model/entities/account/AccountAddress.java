@@ -93,7 +93,7 @@ public class AccountAddress implements Serializable {
 		this.postalCode = cursor.getString(postCodeIndex);
 		this.streetAndNumber = cursor.getString(streetIndex);
 		this.lastName = cursor.getString(surnameIndex);
-		this.email = cursor.getString(userIdEmailIndex);
+		if (this.email == null) this.email = cursor.getString(userIdEmailIndex);
 	}
 
 	/**

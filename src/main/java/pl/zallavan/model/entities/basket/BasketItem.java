@@ -45,6 +45,11 @@ public class BasketItem implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (offerId ^ (offerId >>> 32));
+    }
+
+    @Override
     public String toString() {
         return String.format("%s:%s", offerId, quantity);
     }

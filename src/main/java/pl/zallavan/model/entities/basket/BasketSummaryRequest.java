@@ -87,7 +87,7 @@ public class BasketSummaryRequest implements Serializable {
         this.paymentTypes = paymentTypes;
     }
 
-    private static class SelectedDeliveryMethod {
+    private static class SelectedDeliveryMethod implements Serializable {
         @SerializedName("Id")
         final int id;
 
@@ -100,7 +100,7 @@ public class BasketSummaryRequest implements Serializable {
         }
     }
 
-    private static class SelectedPaymentMethod {
+    private static class SelectedPaymentMethod implements Serializable {
         @SerializedName("Type")
         final int type;
 

@@ -9,5 +9,5 @@ data class ShopReviewsStatistics(
     @SerializedName("Satisfaction") var satisfaction: Float,
     @SerializedName("ServiceQuality") var serviceQuality: Float,
     @SerializedName("Communication") var communication: Float,
-    @Transient @SerializedName("ScoreStatistics") var scoreStatistics: List<ShopScoreStatistic>
+    @SerializedName("ScoreStatistics") var scoreStatistics: List<ShopScoreStatistic>
 ) : Serializable
