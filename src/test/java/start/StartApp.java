@@ -83,6 +83,13 @@ public class StartApp {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // Work on other threads (a complaint's screenshot upload, say) may still be on its way to the
+        // API: wait until no new request has come for half a second, 5 s at most.
+        for (int seen = -1, waited = 0; seen != stub.ShopApiServer.current().requests().size() && waited < 5000; waited += 500) {
+            seen = stub.ShopApiServer.current().requests().size();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         stub.ShopApiServer.current().stop();
     }
 
