@@ -269,24 +269,7 @@ class WebViewPresenterImpl(
     }
 
     override fun onHistoryReset(webBackForwardList: WebBackForwardList) {
-        val history = mutableListOf<String>()
-
-        for (index in 0 until webBackForwardList.size) {
-            val currentUrl = webBackForwardList.getItemAtIndex(index).url
-            history.add(currentUrl)
-        }
-
-        history.sort()
-        val distinctHistory = mutableListOf<String>()
-        for (index in history.indices) {
-            if (index == 0 ||
-                (history[index] != history.last() ||
-                    history[index] != history[index - 1])
-            ) {
-                distinctHistory.add(history[index])
-            }
-        }
-        distinctHistory.sort()
+        // The step counts every entry between here and the last shop page, repeats included.
         val lastPageIndex = findLastValidPageIndex(webBackForwardList) - webBackForwardList.currentIndex
         view.goBackOrForward(lastPageIndex)
     }
