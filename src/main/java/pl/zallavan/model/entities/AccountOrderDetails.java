@@ -18,9 +18,9 @@ import pl.zallavan.model.oldentities.PaymentTypeEnum;
 public class AccountOrderDetails implements Serializable {
 
     /**
-     * Same code as AccountOrder.STATE_CANCELED; the two must stay equal.
+     * AccountOrder's code for a cancelled order.
      */
-    private static final int STATUS_CANCELLED = 60;
+    private static final int STATUS_CANCELLED = AccountOrder.STATE_CANCELED;
 
     @SerializedName("OrderId")
     public String orderId;

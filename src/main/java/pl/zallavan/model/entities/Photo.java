@@ -1,6 +1,7 @@
 package pl.zallavan.model.entities;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -30,9 +31,8 @@ public class Photo implements Serializable {
      */
     private boolean shouldUseSmaller(final Context context) {
 
-        final int DPI = context.getResources().getDisplayMetrics().densityDpi;
-        int breakPoint = 240;
-        return DPI < breakPoint;
+        final int dpi = context.getResources().getDisplayMetrics().densityDpi;
+        return dpi < DisplayMetrics.DENSITY_HIGH;
     }
 
     public String getGalleryImage(final Context context) {

@@ -26,8 +26,8 @@ public class PreferencesStore {
 
     @Nullable
     public Urls getUrls() {
-        // Mode 0 is MODE_PRIVATE. A missing key yields "", which is reported as no URLs.
-        final String json = context.getSharedPreferences("Application", 0).getString("urls", "");
+        // A missing key yields "", which is reported as no URLs.
+        final String json = context.getSharedPreferences("Application", Context.MODE_PRIVATE).getString("urls", "");
         if ("".equals(json)) {
             return null;
         } else {
@@ -40,15 +40,15 @@ public class PreferencesStore {
     }
 
     public String getAuthParams() {
-        return context.getSharedPreferences("Application", 0).getString("auth_params", "");
+        return context.getSharedPreferences("Application", Context.MODE_PRIVATE).getString("auth_params", "");
     }
 
     public String getBaseUrlQueryString() {
-        return context.getSharedPreferences("Application", 0).getString("base_url_query_string", "");
+        return context.getSharedPreferences("Application", Context.MODE_PRIVATE).getString("base_url_query_string", "");
     }
 
     public void setUrls(@Nullable final Urls urls) {
-        final SharedPreferences preferences = context.getSharedPreferences("Application", 0);
+        final SharedPreferences preferences = context.getSharedPreferences("Application", Context.MODE_PRIVATE);
         // Gson turns null into the text "null", which getUrls parses back to null.
         final String json = gson.toJson(urls);
 
@@ -58,6 +58,6 @@ public class PreferencesStore {
     }
 
     public void setBaseUrlQueryString(final String query) {
-        context.getSharedPreferences("Application", 0).edit().putString("base_url_query_string", query).apply();
+        context.getSharedPreferences("Application", Context.MODE_PRIVATE).edit().putString("base_url_query_string", query).apply();
     }
 }

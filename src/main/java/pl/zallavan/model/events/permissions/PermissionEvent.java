@@ -1,5 +1,7 @@
 package pl.zallavan.model.events.permissions;
 
+import android.content.pm.PackageManager;
+
 public abstract class PermissionEvent {
 
     private final boolean granted;
@@ -13,7 +15,7 @@ public abstract class PermissionEvent {
 
     // A grant result of 0 means the permission was granted
     public PermissionEvent(int grantResult) {
-        this(grantResult == 0);
+        this(grantResult == PackageManager.PERMISSION_GRANTED);
     }
 
     public final boolean getGranted() {
