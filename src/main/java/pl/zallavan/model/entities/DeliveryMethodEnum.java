@@ -49,7 +49,7 @@ public enum DeliveryMethodEnum {
     /**
      * Built once when the class loads, from values() in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     DeliveryMethodEnum(int id) {
@@ -57,7 +57,7 @@ public enum DeliveryMethodEnum {
     }
 
     public static EnumEntries<DeliveryMethodEnum> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getId() {

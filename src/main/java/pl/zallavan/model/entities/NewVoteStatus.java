@@ -10,7 +10,7 @@ public enum NewVoteStatus {
     /**
      * Built once when the class loads, from values() in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Use code rather than ordinal, so reordering the constants does not change stored or sent
      * values.
@@ -22,7 +22,7 @@ public enum NewVoteStatus {
     }
 
     public static EnumEntries<NewVoteStatus> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getCode() {

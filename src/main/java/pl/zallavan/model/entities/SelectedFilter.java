@@ -27,8 +27,7 @@ public class SelectedFilter implements Comparable<SelectedFilter>, Serializable{
      * Gives the copy its own set, so changing one does not affect the other.
      */
     public SelectedFilter copy() {
-        TreeSet<Integer> selectedIdsClone = new TreeSet<>(selectedIds);
-        return new SelectedFilter(id, selectedIdsClone);
+        return new SelectedFilter(id, new TreeSet<>(selectedIds));
     }
 
     @Override

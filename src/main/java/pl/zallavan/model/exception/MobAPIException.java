@@ -69,7 +69,7 @@ public class MobAPIException extends IOException {
 					errorContent.optString("DisplayMessage") :
 					null;
 
-			return new pl.zallavan.model.exception.MobAPIException(message, httpStatus, errorCode, detailErrorCode, displayMessage);
+			return new MobAPIException(message, httpStatus, errorCode, detailErrorCode, displayMessage);
 		} catch (Exception e) {
 			return e;
 		}

@@ -25,7 +25,6 @@ public final class SharedApplicationLoginConfirmationStatus {
 	 * Only 1, 2 and 4 count as success; 0, 3 or any other value return false.
 	 */
 	public final boolean isSuccess() {
-		int status = this.status;
 		return status == 1 || status == 2 || status == 4;
 	}
 

@@ -37,8 +37,7 @@ public final class FastPaymentData implements Serializable {
     @NonNull
     public final String getContinueUrl() {
         // Never null for callers: a missing URL becomes an empty string.
-        String str = this.continueUrl;
-        return str == null ? "" : str;
+        return continueUrl == null ? "" : continueUrl;
     }
 
     /**
