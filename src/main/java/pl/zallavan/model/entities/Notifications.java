@@ -47,11 +47,11 @@ public class Notifications implements Serializable {
             return shopReviews.size();
         } else {
             int count = 0;
-            for (final NotificationsShopReview r : shopReviews) {
+            for (final NotificationsShopReview shopReview : shopReviews) {
                 // A review without its order is skipped, as in the GUID list. && binds tighter than
                 // ||, so the rest reads as (INPROGRESS and matching) or (REALIZED and matching).
-                if (r.order != null && (AccountOrder.State.INPROGRESS.equals(state) && r.order.orderState == AccountOrder.State.INPROGRESS.getValue() ||
-                        AccountOrder.State.REALIZED.equals(state) && r.order.orderState == AccountOrder.State.REALIZED.getValue())) {
+                if (shopReview.order != null && (AccountOrder.State.INPROGRESS.equals(state) && shopReview.order.orderState == AccountOrder.State.INPROGRESS.getValue() ||
+                        AccountOrder.State.REALIZED.equals(state) && shopReview.order.orderState == AccountOrder.State.REALIZED.getValue())) {
                     count++;
                 }
             }

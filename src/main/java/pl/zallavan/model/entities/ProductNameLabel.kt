@@ -18,10 +18,10 @@ class ProductNameLabel : Serializable {
     @SerializedName("Placements")
     var placements: Int? = null
 
-    fun showOn(enum: ProductLabelPlacementEnum): Boolean {
+    fun showOn(placement: ProductLabelPlacementEnum): Boolean {
         // Placements is a bit mask, and the infix and runs before the comparison: 5 and 4 = 4
         // shows, 5 and 2 = 0 hides. A null mask shows nowhere.
-        return enum.value and (placements ?: 0) > 0
+        return placement.value and (placements ?: 0) > 0
     }
 
 }

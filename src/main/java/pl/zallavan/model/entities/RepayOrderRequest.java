@@ -23,8 +23,7 @@ public final class RepayOrderRequest implements Serializable {
     public RepayOrderRequest(int newBasketOrderId) {
         this();
         this.basketOrderId = newBasketOrderId;
-        List<Integer> supportedPaymentMethods = PaymentTypeEnum.Companion.getSupportedPaymentMethods();
-        this.supportedPaymentTypes = supportedPaymentMethods;
+        this.supportedPaymentTypes = PaymentTypeEnum.getSupportedPaymentMethods();
     }
 
     public Integer getBasketOrderId() {
@@ -38,11 +37,11 @@ public final class RepayOrderRequest implements Serializable {
         return this.supportedPaymentTypes;
     }
 
-    public void setBasketOrderId(Integer num) {
-        this.basketOrderId = num;
+    public void setBasketOrderId(Integer basketOrderId) {
+        this.basketOrderId = basketOrderId;
     }
 
-    public void setSupportedPaymentTypes(List<Integer> list) {
-        this.supportedPaymentTypes = list;
+    public void setSupportedPaymentTypes(List<Integer> supportedPaymentTypes) {
+        this.supportedPaymentTypes = supportedPaymentTypes;
     }
 }

@@ -80,12 +80,12 @@ public class SearchResult implements Serializable
 	 * Only some fields have setters; the promoted offers, the suggested phrase and the flags are
 	 * set only by deserialization.
 	 */
-	public void setCategories(List<SearchCategory> sc) {
-		categories = sc;
+	public void setCategories(List<SearchCategory> categories) {
+		this.categories = categories;
 	}
 
-	public void setCurrentCategory(Category sc) {
-		currentCategory = sc;
+	public void setCurrentCategory(Category currentCategory) {
+		this.currentCategory = currentCategory;
 	}
 
 	public void setFilters(List<Filter> filters) {

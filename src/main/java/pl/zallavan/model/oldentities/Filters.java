@@ -12,15 +12,15 @@ public class Filters {
 
     private LocationFilter locationFilters;
 
-    private PriceFilter PriceFilters;
+    private PriceFilter priceFilters;
 
     private String rawResponse;
 
     public Filters(AttributeFilters attributeFilters, LocationFilter locationFilters,
-                   PriceFilter PriceFilters, String rawResponse) {
+                   PriceFilter priceFilters, String rawResponse) {
         this.attributeFilters = attributeFilters;
         this.locationFilters = locationFilters;
-        this.PriceFilters = PriceFilters;
+        this.priceFilters = priceFilters;
         this.rawResponse = rawResponse;
     }
 
@@ -32,7 +32,7 @@ public class Filters {
     public Object clone() {
         AttributeFilters attributeFilters = (AttributeFilters) this.attributeFilters.clone();
         LocationFilter locationFilters = (LocationFilter) this.locationFilters.clone();
-        PriceFilter priceFilters = (PriceFilter) this.PriceFilters.clone();
+        PriceFilter priceFilters = (PriceFilter) this.priceFilters.clone();
         return new Filters(attributeFilters, locationFilters, priceFilters, rawResponse);
     }
 

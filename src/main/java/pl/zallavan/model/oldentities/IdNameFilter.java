@@ -9,11 +9,11 @@ public class IdNameFilter extends Filter {
 	}
 
 	@Override
-	public boolean equals(Object aThat) {
-		if (!(aThat instanceof IdNameFilter)) {
+	public boolean equals(Object other) {
+		if (!(other instanceof IdNameFilter)) {
 			return false;
 		}
-		Filter that = (IdNameFilter) aThat;
+		Filter that = (IdNameFilter) other;
 		// Two filters are equal only when id, type and name all match; a null field throws
 		// NullPointerException.
 		return this.id.equals(that.id) && this.type.equals(that.type) && this.name.equals(that.name);

@@ -51,18 +51,18 @@ enum class PaymentTypeEnum(val type: Int, val isSupportedInApp: Boolean) {
         }
 
         @JvmStatic
-        fun isFastPaymentType(integer: Int?): Boolean {
+        fun isFastPaymentType(type: Int?): Boolean {
             // Any id except 0, 2 and 5 counts as fast, even ids no entry declares; null is not
             // fast.
-            return integer != null && integer != Undefined.type &&
-                integer != CashOnDelivery.type && integer != ZwyklyPrzelew.type
+            return type != null && type != Undefined.type &&
+                type != CashOnDelivery.type && type != ZwyklyPrzelew.type
         }
 
         /**
          * Unknown ids give Undefined rather than throwing.
          */
         @JvmStatic
-        fun valueOfId(i: Int): PaymentTypeEnum = values().find { it.type == i } ?: Undefined
+        fun valueOfId(id: Int): PaymentTypeEnum = values().find { it.type == id } ?: Undefined
 
     }
 }

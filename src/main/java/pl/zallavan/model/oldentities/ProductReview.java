@@ -64,14 +64,14 @@ public class ProductReview  implements Serializable {
 
 		// With no array, photos stays null and hasPhotos() reports false.
 		if (photos != null) {
-			Gson g = new Gson();
+			Gson gson = new Gson();
 			this.photos = new ReviewPhoto[photos.length()];
 			// The result always has the input's length. An entry that fails with JSONException
 			// stays a null slot instead of being dropped.
 			for (int i = 0; i < photos.length(); i++) {
 				try {
 					// Each element is read as a string and then decoded by Gson.
-					this.photos[i] = g.fromJson(photos.getString(i),
+					this.photos[i] = gson.fromJson(photos.getString(i),
 							ReviewPhoto.class);
 				} catch (JSONException e) {
 					e.printStackTrace();

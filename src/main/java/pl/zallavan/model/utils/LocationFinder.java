@@ -45,23 +45,23 @@ public class LocationFinder implements LocationListener {
 		List<String> providers = locationManager.getAllProviders();
 
 		// First, let's try to find in the last know locations from cache
-		for (String s : providers) {
-			Location x = locationManager.getLastKnownLocation(s);
-			if (x != null) {
-				float xAcc = x.getAccuracy();
-				long xLoc = x.getTime();
+		for (String provider : providers) {
+			Location location = locationManager.getLastKnownLocation(provider);
+			if (location != null) {
+				float accuracy = location.getAccuracy();
+				long time = location.getTime();
 
 				// best case, a recent location with better accuracy
-				if (xLoc > thirtyMinutesAgo && xAcc < acc) {
-					lastLocation = x;
-					acc = xAcc;
-					locTime = xLoc;
+				if (time > thirtyMinutesAgo && accuracy < acc) {
+					lastLocation = location;
+					acc = accuracy;
+					locTime = time;
 				}
 				// no recent location found so far, so take the newest older one
-				else if (xLoc < thirtyMinutesAgo && acc == Float.MAX_VALUE
-						&& xLoc > locTime) {
-					lastLocation = x;
-					locTime = xLoc;
+				else if (time < thirtyMinutesAgo && acc == Float.MAX_VALUE
+						&& time > locTime) {
+					lastLocation = location;
+					locTime = time;
 				}
 			}
 
@@ -77,17 +77,17 @@ public class LocationFinder implements LocationListener {
 			// location update
 			// (the listener is removed 30 seconds later,
 			// plus a single update gives us the location fast).
-			final Criteria c = new Criteria();
-			c.setAccuracy(Criteria.ACCURACY_COARSE);
+			final Criteria criteria = new Criteria();
+			criteria.setAccuracy(Criteria.ACCURACY_COARSE);
 			// When no enabled provider meets coarse accuracy, this returns null and leaves
 			// locating false.
-			if (locationManager.getBestProvider(c, true) == null){
+			if (locationManager.getBestProvider(criteria, true) == null){
 				return null;
 			}
 			// The callback is delivered on the main looper, not on the calling thread.
 			locationManager
 					.requestSingleUpdate(
-							locationManager.getBestProvider(c, true), this,
+							locationManager.getBestProvider(criteria, true), this,
 							Looper.getMainLooper());
 
 			// At most one watcher thread runs at a time. A live thread keeps serving later

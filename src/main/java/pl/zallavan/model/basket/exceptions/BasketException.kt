@@ -3,4 +3,4 @@ package pl.zallavan.model.basket.exceptions
 /**
  * Subclasses must supply the message, because this abstract base cannot be thrown directly.
  */
-abstract class BasketException(string: String) : Exception(string)
+abstract class BasketException(message: String) : Exception(message)

@@ -73,7 +73,7 @@ public class AccountAddress implements Serializable {
 	 * bits.
 	 */
 	public AccountAddress(Cursor cursor) {
-		int _idIndex = cursor.getColumnIndex("_id");
+		int idIndex = cursor.getColumnIndex("_id");
 		int cityIndex = cursor.getColumnIndex("city");
 		int countryIndex = cursor.getColumnIndex("country");
 		int emailIndex = cursor.getColumnIndex("email");
@@ -84,7 +84,7 @@ public class AccountAddress implements Serializable {
 		int surnameIndex = cursor.getColumnIndex("surname");
 		int userIdEmailIndex = cursor.getColumnIndex("userIdEmail");
 
-		this.id = (int)cursor.getLong(_idIndex);
+		this.id = (int)cursor.getLong(idIndex);
 		this.city = cursor.getString(cityIndex);
 		this.country = cursor.getString(countryIndex);
 		this.email = cursor.getString(emailIndex);

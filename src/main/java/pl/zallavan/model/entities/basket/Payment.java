@@ -21,21 +21,21 @@ public class Payment {
     /**
      * Instantiates a new Payment.
      */
-   public Payment(@NonNull PaymentMethod pi) {
+   public Payment(@NonNull PaymentMethod paymentMethod) {
         // Sends the fixed SDK version string shown here when the caller gives none.
-        this(pi, "1.0.15");
+        this(paymentMethod, "1.0.15");
     }
 
     /**
      * Instantiates a new Payment.
      */
-    public Payment(@NonNull PaymentMethod pi, String sdkVersion) {
+    public Payment(@NonNull PaymentMethod paymentMethod, String sdkVersion) {
         this.sdkVersion = sdkVersion;
 
         // Copies the id and type at construction, so later changes to the payment method are not
         // reflected.
         this.method = new Method();
-        this.method.id = pi.getId();
-        this.method.type = pi.getType();
+        this.method.id = paymentMethod.getId();
+        this.method.type = paymentMethod.getType();
     }
 }

@@ -51,14 +51,14 @@ public class PointOfReception implements BaseLocation {
         // Builds "street building, town". For example, street "Long", building "5" and town "Oak"
         // give "Long 5, Oak". Empty or null parts are dropped, but a street with no town keeps the
         // trailing ", ".
-        String complied = "";
+        String compiled = "";
         if (street != null && street.length() > 0) {
-            complied += street + ((buildingNumber != null && buildingNumber.length() > 0) ? (" " + buildingNumber) : "") + ", ";
+            compiled += street + ((buildingNumber != null && buildingNumber.length() > 0) ? (" " + buildingNumber) : "") + ", ";
         }
         if (town != null && town.length() > 0) {
-            complied += town;
+            compiled += town;
         }
-        return complied;
+        return compiled;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class SectionItemsChangedEvent {
     /**
      * Stores the position with no bounds check, so readers must validate it.
      */
-    public SectionItemsChangedEvent(int pos) {
-        this.position = pos;
+    public SectionItemsChangedEvent(int position) {
+        this.position = position;
     }
 
     public final int getPosition() {

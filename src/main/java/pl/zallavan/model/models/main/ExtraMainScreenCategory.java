@@ -37,11 +37,11 @@ public final class ExtraMainScreenCategory implements Serializable {
 		return this.label;
 	}
 
-	public final void setActionUrl(String set) {
-		this.actionUrl = set;
+	public final void setActionUrl(String actionUrl) {
+		this.actionUrl = actionUrl;
 	}
 
-	public final void setImageUrl(String set) {
-		this.imageUrl = set;
+	public final void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 }
