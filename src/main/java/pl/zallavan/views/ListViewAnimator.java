@@ -47,8 +47,7 @@ public class ListViewAnimator extends ViewAnimator implements ListStateView {
 		if (context instanceof Activity) {
 			ErrorDialogs.INSTANCE.showErrorDialog((Activity) context, e, true, null);
 		} else {
-			String message = "Unable to get activity from ListViewAnimator: " + context;
-			Log.e("ListViewAnimator", message, e);
+			Log.e("ListViewAnimator", "Unable to get activity from ListViewAnimator: " + context, e);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class PassTroughTouchEventsView extends View {
             views.add(0, touchReceiverView);
 
             boolean done = false;
-            boolean pointerBeneathAnimatedLayout = false;
+            boolean consumed = false;
 
             // dispatchTouchEvent goes outermost first and stops at the first view that handles it.
             for (View v : views) {
@@ -89,8 +89,8 @@ public class PassTroughTouchEventsView extends View {
             // onTouchEvent is then called in the same order. The first view that consumes the
             // event ends handling with true.
             for (View v : views) {
-                if (!pointerBeneathAnimatedLayout && v.onTouchEvent(event)) {
-                    pointerBeneathAnimatedLayout = true;
+                if (!consumed && v.onTouchEvent(event)) {
+                    consumed = true;
                     return true;
                 }
             }
