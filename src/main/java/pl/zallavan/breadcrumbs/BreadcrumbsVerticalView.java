@@ -201,8 +201,8 @@ public class BreadcrumbsVerticalView extends RecyclerView {
 
 			BreadcrumbViewHolder(View itemView) {
 				super(itemView);
-				label = (TextView) itemView.findViewById(R.id.breadcrumb_label);
-				separator = (ImageView) itemView.findViewById(R.id.ic_opinion_app_bg);
+				label = itemView.findViewById(R.id.breadcrumb_label);
+				separator = itemView.findViewById(R.id.ic_opinion_app_bg);
 			}
 		}
 	}

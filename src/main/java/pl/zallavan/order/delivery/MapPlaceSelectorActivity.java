@@ -53,8 +53,8 @@ public class MapPlaceSelectorActivity extends ZallavanFragmentActivity<Fragment>
                 DeliveryMethod deliveryMethod = (DeliveryMethod) getIntent().getExtras().get("deliveryMethod");
                 Object[] basketitems = (Object[]) getIntent().getExtras().get("basketitems");
                 long pointOfReceptionId = getIntent().getExtras().getLong("pointOfReceptionId");
-                DeliveryArguments da = new DeliveryArguments(deliveryMethod, basketitems, pointOfReceptionId);
-                fragment = DeliveryMapFragmentFactory.create(da);
+                DeliveryArguments deliveryArguments = new DeliveryArguments(deliveryMethod, basketitems, pointOfReceptionId);
+                fragment = DeliveryMapFragmentFactory.create(deliveryArguments);
             }
         }
         return fragment;

@@ -86,10 +86,10 @@ public class OfferInfoFragment extends Fragment implements View.OnClickListener,
     private void openShop(View v) {
         // Assumes at least one sub-order with at least one offer. Index 0 is used throughout.
         long shopId = basketSummary.subOrders.get(0).shop.getShopId();
-        String shopPrestashopUrl = basketSummary.subOrders.get(0).shop.getShopName();
+        String shopName = basketSummary.subOrders.get(0).shop.getShopName();
         long productId = basketSummary.subOrders.get(0).offers.get(0).productId;
 
-        ShopInfo shopInfo = new ShopInfo(Long.valueOf(shopId), shopPrestashopUrl, Long.valueOf(productId), null);
+        ShopInfo shopInfo = new ShopInfo(Long.valueOf(shopId), shopName, Long.valueOf(productId), null);
         AppNavigator.openShop(getActivity(), shopInfo);
     }
 
@@ -149,7 +149,7 @@ public class OfferInfoFragment extends Fragment implements View.OnClickListener,
     }
 
     private void setupOffersList(View v) {
-        offersList = (RecyclerView) v.findViewById(2131363003);
+        offersList = v.findViewById(2131363003);
         OffersAdapter adapter = new OffersAdapter(basketSummary, this);
         offersList.setLayoutManager(new LinearLayoutManager(getActivity()));
         offersList.setAdapter(adapter);
@@ -226,27 +226,27 @@ public class OfferInfoFragment extends Fragment implements View.OnClickListener,
 
         View view = inflater.inflate(2131558555, container, false);
 
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        contentCard = (CardView) view.findViewById(2131363151);
+        scrollView = view.findViewById(R.id.scrollView);
+        contentCard = view.findViewById(2131363151);
         setupOffersList(view);
 
-        infoButton = (ImageView) view.findViewById(2131362456);
+        infoButton = view.findViewById(2131362456);
         infoButton.setOnClickListener(this);
 
-        messageEdit = (KeyboardListeningEditText) view.findViewById(2131362453);
+        messageEdit = view.findViewById(2131362453);
         // Closing the keyboard goes through the same staged back handling, so a focused field only
         // loses focus.
         messageEdit.setKeyboardClose(this::handleBackPress);
 
-        offerImage = (ImageView) view.findViewById(R.id.image);
-        shopLogo = (ImageView) view.findViewById(2131363167);
+        offerImage = view.findViewById(R.id.image);
+        shopLogo = view.findViewById(2131363167);
         shopLogo.setOnClickListener(v -> OfferInfoFragment.this.openShop(v));
         View sendToShopCommentsButton = view.findViewById(2131362654);
         sendToShopCommentsButton.setOnClickListener(v -> OfferInfoFragment.this.openBuyMoreFromShop(v));
-        clearMessageView = (TextView) view.findViewById(2131362631);
-        regulationsLink = (TextView) view.findViewById(2131362214);
+        clearMessageView = view.findViewById(2131362631);
+        regulationsLink = view.findViewById(2131362214);
 
-        TextView offersInCartPluralView = (TextView) view.findViewById(2131363295);
+        TextView offersInCartPluralView = view.findViewById(2131363295);
         // Two or more offers pick the first string, one offer picks the second. The title below
         // follows the same rule.
         offersInCartPluralView.setText(
@@ -256,7 +256,7 @@ public class OfferInfoFragment extends Fragment implements View.OnClickListener,
 
         getActivity().setTitle(basketSummary.subOrders.get(0).offers.size() > 1 ? 2131952313 : 2131952312);
 
-        overlayContainer = (FrameLayout) view.findViewById(2131362441);
+        overlayContainer = view.findViewById(2131362441);
         overlayContainer.setOnClickListener(this);
 
         messageEdit.setOnEditorActionListener(this);

@@ -88,9 +88,9 @@ class OrderFormSummaryDelegate {
 
     void showPrice(double price) {
         Context context = amountView.getContext();
-        StringBuilder price_text = new StringBuilder();
-        PriceUtils.appendPrice(price, price_text);
-        amountView.setText(String.format("%s %s", price_text, context.getResources().getString(R.string.sym_z1_17320)));
+        StringBuilder priceText = new StringBuilder();
+        PriceUtils.appendPrice(price, priceText);
+        amountView.setText(String.format("%s %s", priceText, context.getResources().getString(R.string.sym_z1_17320)));
     }
 
     void setShippingCost(double price, Discount discount) {

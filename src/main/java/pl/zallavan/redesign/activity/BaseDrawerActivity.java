@@ -118,7 +118,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
    * Must run after setContentView, as every lookup assumes the view exists in the inflated layout.
    */
   protected void initViews() {
-    drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+    drawerLayout = findViewById(R.id.drawer_layout);
     drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.zallavanActionBar));
     drawerLayout.setFocusableInTouchMode(false);
 
@@ -126,12 +126,12 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
     this.drawerMenu = new DrawerMenuController(this, drawerLayout, drawerMenuView, menuHelper);
     this.drawerToggle = new DrawerToggle(this, drawerLayout, drawerMenu);
 
-    LinearLayout headerContainer = (LinearLayout) findViewById(R.id.menu_list_header);
-    headerTitle = (TextView) headerContainer.findViewById(R.id.menu_list_header_title);
-    headerSubtitle = (TextView) headerContainer.findViewById(R.id.menu_list_header_subtitle);
-    headerImage = (ImageView) headerContainer.findViewById(R.id.menu_list_header_img);
+    LinearLayout headerContainer = findViewById(R.id.menu_list_header);
+    headerTitle = headerContainer.findViewById(R.id.menu_list_header_title);
+    headerSubtitle = headerContainer.findViewById(R.id.menu_list_header_subtitle);
+    headerImage = headerContainer.findViewById(R.id.menu_list_header_img);
 
-    headerLayout = (ConstraintLayout) headerContainer
+    headerLayout = headerContainer
         .findViewById(R.id.menu_list_header_container);
     headerLayout.setOnClickListener(drawerMenu);
 
@@ -148,7 +148,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
   protected void removeOptionalView() {
 
     ViewGroup optionalContainer
-        = (ViewGroup) findViewById(R.id.optional_drawer_menu_container);
+        = findViewById(R.id.optional_drawer_menu_container);
 
     if (!isDrawerEnabled()) {
 

@@ -276,7 +276,7 @@ public class ShopAboutFragment extends Fragment implements BackPressHandler2 {
         }
 
         @Override
-        public void onReviewClick(final ShopReview pullReview) {
+        public void onReviewClick(final ShopReview review) {
             // Nothing happens while a fragment tagged "reviewDetails" exists, or before shop is
             // set.
             if(getActivity().getSupportFragmentManager().findFragmentByTag("reviewDetails") != null ||
@@ -288,7 +288,7 @@ public class ShopAboutFragment extends Fragment implements BackPressHandler2 {
             // so back press removes it.
             getActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(2130772020, 2130772023, 2130772021, 2130772024)
-                    .add(R.id.detailsContainer, ReviewDetailsFragment.Companion.newInstance(pullReview, shop))
+                    .add(R.id.detailsContainer, ReviewDetailsFragment.Companion.newInstance(review, shop))
                     .addToBackStack(null)
                     .commit();
         }
@@ -467,43 +467,43 @@ public class ShopAboutFragment extends Fragment implements BackPressHandler2 {
      * inside the scroll view.
      */
     private void bindViews() {
-        this.scrollView = (LockableNestedScrollView) this.rootView.findViewById(R.id.shop_scroll_view);
+        this.scrollView = this.rootView.findViewById(R.id.shop_scroll_view);
         this.headerView = this.rootView.findViewById(R.id.shop_details_presenter_header);
         this.reviewsHeader = rootView.findViewById(R.id.shop_details_reviews_header);
-        this.reviewsList = (RecyclerView) rootView.findViewById(R.id.shop_details_review_list);
+        this.reviewsList = rootView.findViewById(R.id.shop_details_review_list);
         this.reviewsFooter = rootView.findViewById(R.id.shop_details_reviews_footer);
-        this.recommendationsList = (RecyclerView) rootView.findViewById(R.id.shop_about_recommendations_list);
-        this.contentAnimator = (ViewAnimator) rootView.findViewById(R.id.shop_about_content_container);
-        this.logoView = (ImageView) rootView.findViewById(R.id.shop_details_review_logo);
-        this.trustedBadge = (View) rootView.findViewById(R.id.trusted_badge_icon);
-        this.positiveRecommendationsText = (TextView) rootView.findViewById(R.id.shop_details_review_positive_recommendations);
-        this.ratingBar = (RatingBar) rootView.findViewById(R.id.shop_details_review_rating_bar);
-        this.reviewsCountText = (TextView) rootView.findViewById(R.id.shop_details_review_reviews);
+        this.recommendationsList = rootView.findViewById(R.id.shop_about_recommendations_list);
+        this.contentAnimator = rootView.findViewById(R.id.shop_about_content_container);
+        this.logoView = rootView.findViewById(R.id.shop_details_review_logo);
+        this.trustedBadge = rootView.findViewById(R.id.trusted_badge_icon);
+        this.positiveRecommendationsText = rootView.findViewById(R.id.shop_details_review_positive_recommendations);
+        this.ratingBar = rootView.findViewById(R.id.shop_details_review_rating_bar);
+        this.reviewsCountText = rootView.findViewById(R.id.shop_details_review_reviews);
         this.ownersRow = rootView.findViewById(R.id.shop_details_shop_owners_row);
-        this.ownersText = (TextView) rootView.findViewById(R.id.shop_details_shop_owners);
+        this.ownersText = rootView.findViewById(R.id.shop_details_shop_owners);
         this.companyNameRow = rootView.findViewById(R.id.shop_details_shop_description_row);
-        this.companyNameText = (TextView) rootView.findViewById(R.id.shop_details_shop_description);
+        this.companyNameText = rootView.findViewById(R.id.shop_details_shop_description);
         this.shopNameRow = rootView.findViewById(R.id.shop_details_trader_row);
-        this.shopNameText = (TextView) rootView.findViewById(R.id.shop_details_trader);
+        this.shopNameText = rootView.findViewById(R.id.shop_details_trader);
         this.nipRow = rootView.findViewById(R.id.shop_details_NIP_row);
-        this.nipText = (TextView) rootView.findViewById(R.id.shop_details_NIP);
-        this.registrationNumberText = (TextView) rootView.findViewById(R.id.shop_details_registration_number);
+        this.nipText = rootView.findViewById(R.id.shop_details_NIP);
+        this.registrationNumberText = rootView.findViewById(R.id.shop_details_registration_number);
         this.addressRow = rootView.findViewById(R.id.shop_details_address_row);
-        this.addressText = (TextView) rootView.findViewById(R.id.shop_details_address);
+        this.addressText = rootView.findViewById(R.id.shop_details_address);
         this.emailRow = rootView.findViewById(R.id.shop_details_email_row);
-        this.emailText = (TextView) rootView.findViewById(R.id.shop_details_email);
+        this.emailText = rootView.findViewById(R.id.shop_details_email);
         this.emailComplaintsRow = rootView.findViewById(R.id.shop_details_email_for_complaints_row_2);
-        this.emailComplaintsText = (TextView) rootView.findViewById(R.id.shop_details_email_for_complaints_2);
+        this.emailComplaintsText = rootView.findViewById(R.id.shop_details_email_for_complaints_2);
         this.phoneRow = rootView.findViewById(R.id.shop_details_phone_row);
-        this.phoneText = (TextView) rootView.findViewById(R.id.shop_details_phone);
+        this.phoneText = rootView.findViewById(R.id.shop_details_phone);
         this.callCenterRow = rootView.findViewById(R.id.shop_details_call_center_row);
-        this.callCenterText = (TextView) rootView.findViewById(R.id.shop_details_call_center);
+        this.callCenterText = rootView.findViewById(R.id.shop_details_call_center);
         this.websiteRow = rootView.findViewById(R.id.shop_details_url_row);
-        this.websiteText = (TextView) rootView.findViewById(R.id.shop_details_url);
+        this.websiteText = rootView.findViewById(R.id.shop_details_url);
         this.withdrawalRow = rootView.findViewById(R.id.shop_details_withdrawal_form_row);
-        this.withdrawalText = (TextView) rootView.findViewById(R.id.shop_details_withdrawal_form);
+        this.withdrawalText = rootView.findViewById(R.id.shop_details_withdrawal_form);
         this.regulationRow = rootView.findViewById(R.id.shop_details_regulation_row);
-        this.regulationText = (TextView) rootView.findViewById(R.id.shop_details_regulation);
+        this.regulationText = rootView.findViewById(R.id.shop_details_regulation);
         this.reviewsSectionView = rootView.findViewById(R.id.shop_details_review_section);
         this.reliableSellerBadge = rootView.findViewById(R.id.shop_details_reliable_seller);
         this.ceidgBadge = rootView.findViewById(R.id.shop_details_ceidg);
@@ -561,7 +561,7 @@ public class ShopAboutFragment extends Fragment implements BackPressHandler2 {
                 }
             }
         });
-        ImageView image = (ImageView)holder.itemView.findViewById(R.id.card_subpage_offer_image);
+        ImageView image = holder.itemView.findViewById(R.id.card_subpage_offer_image);
         ZallavanApplicationBase.getAppComponent().getImageLoader().load(offerBundle.product.mainPhoto.getMedium(), image);
     }
 

@@ -165,13 +165,13 @@ public class LoyaltyCardsWidgetProvider extends AppWidgetProvider {
                 return;
             }
             // This is the row position set by the list factory's fill-in intent. It defaults to 0.
-            int item = intent.getIntExtra("extraItem", 0);
+            int position = intent.getIntExtra("extraItem", 0);
 
             // The details activity is started even when no card bundle could be attached.
             Intent cardsIntent = createButtonIntent(context, LoyaltyCardButton.SHOW_CARD_DETAILS);
 
-            if (item < LoyaltyCardRepository.getCards(context).size() && LoyaltyCardRepository.getCards(context).get(item) != null) {
-                LoyaltyCard card = LoyaltyCardRepository.getCards(context).get(item);
+            if (position < LoyaltyCardRepository.getCards(context).size() && LoyaltyCardRepository.getCards(context).get(position) != null) {
+                LoyaltyCard card = LoyaltyCardRepository.getCards(context).get(position);
 
                 LoyaltyCardDetailsBundle bundle = new LoyaltyCardDetailsBundle(card);
                 bundle.isFromWidget = true;

@@ -126,25 +126,25 @@ public class LoyaltyCardsWidgetService extends RemoteViewsService {
                 }
                 // The padding depends on the image. It is 10 dp around a placeholder, 7 dp around
                 // a retailer logo, and 0 for a custom photo.
-                int diff = 0;
+                int padding = 0;
                 if (logoUrl.equals("")) {
                     views.setImageViewBitmap(2131363419, createPlaceholderBitmap());
                     views.setImageViewBitmap(2131363414, createDefaultCardBitmap(card));
-                    diff = WidgetUtils.dpToPx(context, 10f);
+                    padding = WidgetUtils.dpToPx(context, 10f);
                 } else {
                     Bitmap bm = new BitmapScaler(imageSize, imageSize).scale(ZallavanApplicationBase.getAppComponent().getImageLoader().load(logoUrl));
 
                     if (bm != null) {
                         views.setImageViewBitmap(2131363419, custom ? ImageLoader.cropCircle(bm, imageSize) : bm);
-                        if (!custom) diff = WidgetUtils.dpToPx(context, 7f);
+                        if (!custom) padding = WidgetUtils.dpToPx(context, 7f);
                         views.setImageViewBitmap(2131363414, createCardBitmap(card));
                     } else {
                         views.setImageViewBitmap(2131363419, createPlaceholderBitmap());
                         views.setImageViewBitmap(2131363414, createDefaultCardBitmap(card));
-                        diff = WidgetUtils.dpToPx(context, 10f);
+                        padding = WidgetUtils.dpToPx(context, 10f);
                     }
                 }
-                views.setViewPadding(2131363419, diff, diff, diff, diff);
+                views.setViewPadding(2131363419, padding, padding, padding, padding);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -20,8 +20,8 @@ class SingleWishListActivity : ZallavanFragmentActivity<SingleWishListFragment>(
         fragment?.let {
             // Reports the list state to the listener before the default back handling closes the
             // screen.
-            callback?.onWishListUpdated((it as SingleWishListFragment).getWishListState())
-            (fragment as SingleWishListFragment).handleBackPressed()
+            callback?.onWishListUpdated(it.getWishListState())
+            it.handleBackPressed()
         }
         super.onBackPressed()
     }

@@ -125,9 +125,9 @@ class VoteView @JvmOverloads constructor(
     private fun setColor(pair: Pair<TextView, ImageView>, color: Int) {
         pair.first.setTextColor(color)
         pair.second.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-        for (i in pair.toList()) {
-            i.invalidate()
-            i.requestLayout()
+        for (view in pair.toList()) {
+            view.invalidate()
+            view.requestLayout()
         }
     }
 
