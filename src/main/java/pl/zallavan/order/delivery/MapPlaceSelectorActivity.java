@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.a_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import fl.DeliveryArguments;
 import fl.DeliveryMapFragmentFactory;
@@ -42,9 +43,8 @@ public class MapPlaceSelectorActivity extends ZallavanFragmentActivity<Fragment>
     public Fragment createFragment() {
         // The fragment is created once, and later calls return the same instance.
         if (fragment == null) {
-            int isGoogleServicesEnabled = a_2.n().g(this);
-            // 0 means Google Play services are available
-            if (isGoogleServicesEnabled == 0) {
+            int playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
+            if (playServicesStatus == ConnectionResult.SUCCESS) {
                 fragment = new MapPlaceFragment();
                 fragment.setArguments(getIntent().getExtras());
             } else {

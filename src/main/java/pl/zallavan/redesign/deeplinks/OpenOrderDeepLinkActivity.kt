@@ -16,8 +16,6 @@ import ii.DialogUtils
 
 import jc.EventBus
 
-import je.PairCreator
-
 import gk.Navigator
 
 import javax.inject.Inject
@@ -54,7 +52,7 @@ class OpenOrderDeepLinkActivity: FragmentActivity() {
 
     fun onEventMainThread(event: OpenOrderEvent) {
         val orderIntent = Intent(applicationContext,ZallavanContainerActivity::class.java)
-        val bundle = bundleOf(PairCreator.create("orderUrl",event.orderUrl))
+        val bundle = bundleOf("orderUrl" to event.orderUrl)
         orderIntent.putExtra("pl.zallavan.bundle", bundle)
         orderIntent.putExtra("pl.zallavan.fragment", OrderWebFragment::class.java.canonicalName)
         // As task root, main is placed under the order screen so that back leads to main instead
