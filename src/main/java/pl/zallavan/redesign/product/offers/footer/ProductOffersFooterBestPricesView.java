@@ -81,17 +81,17 @@ public class ProductOffersFooterBestPricesView extends ProductOffersFooterElemen
     if (bestPrices.getCurrentLowestPrice() != null) {
       if (bestPrices.getCurrentLowestPrice() > 0) {
         setVisibility(VISIBLE);
-        final SpannableStringBuilder sb_lowest = PriceFormatter.instance.format(getContext(),
+        final SpannableStringBuilder priceText = PriceFormatter.instance.format(getContext(),
           getResources().getString(R.string.price_change_label_5_days), bestPrices.getCurrentLowestPrice());
-        lowestPriceCurrentTV.setText(sb_lowest);
+        lowestPriceCurrentTV.setText(priceText);
       }
     }
     // Unlike the current price, any non-null history value is shown, zero included.
     if (bestPrices.getHistoryLowestPrice() != null) {
       setVisibility(VISIBLE);
-      final SpannableStringBuilder sb_lowest = PriceFormatter.instance.format(getContext(),
+      final SpannableStringBuilder priceText = PriceFormatter.instance.format(getContext(),
         getResources().getString(R.string.price_change_label_90_days), bestPrices.getHistoryLowestPrice());
-      lowestPriceHistoryTV.setText(sb_lowest);
+      lowestPriceHistoryTV.setText(priceText);
     }
     // Without a discount only the badge layout is hidden. lowestPrice30DaysTV keeps whatever
     // visibility it already had.
@@ -104,9 +104,9 @@ public class ProductOffersFooterBestPricesView extends ProductOffersFooterElemen
           MessageFactory.create(getContext(), R.string.price_info, 999).show();
         }
       });
-      final SpannableStringBuilder sb_lowest = PriceFormatter.instance.format(getContext(),
+      final SpannableStringBuilder priceText = PriceFormatter.instance.format(getContext(),
         getResources().getString(R.string.price_change_label_30_days), bestPrices.getDiscount().previousPrice);
-      lowestPrice30DaysTV.setText(sb_lowest);
+      lowestPrice30DaysTV.setText(priceText);
       DiscountBinder.bind(discountPercentTV, bestPrices.getDiscount());
     } else {
       productDiscountLayout.setVisibility(GONE);
