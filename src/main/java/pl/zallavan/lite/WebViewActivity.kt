@@ -201,8 +201,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         }
     }
 
-    private fun initInstallReferrer() {
-        webViewPresenter.goForward()
+    private fun setUpPushNotifications() {
+        webViewPresenter.setUpPushNotifications()
     }
 
     private fun applyLauncherBrightness(intent: Intent?) {
@@ -233,7 +233,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    webViewPresenter.onHistoryChanged(
+                    webViewPresenter.onBackPressed(
                         webView.copyBackForwardList()
                     )
                 }
@@ -245,12 +245,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         (application as Application).appComponent.newWebViewSubcomponent(AppModule2(this, this)).inject(this)
     }
 
-    private fun trackStartup() {
+    private fun checkAppMigration() {
         webViewPresenter.verifyAppMigration()
-    }
-
-    private fun setupNothing (){
-        
     }
 
     private fun bindErrorViews() {
@@ -273,7 +269,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
             }
     }
 
-    private fun initUrlProvider() {
+    private fun subscribeToBridgeEvents() {
         webViewPresenter.subscribeToEvents()
     }
 
@@ -300,7 +296,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         )
     }
 
-    private fun notifyPresenterUrl() {
+    private fun migrateUser() {
         webViewPresenter.handleUserMigration(webView.url)
     }
 
@@ -345,7 +341,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         setSupportActionBar(toolbar)
         supportActionBar?.hide()
         closeButton.setOnClickListener {
-            webViewPresenter.onHistoryReset(webView.copyBackForwardList())
+            webViewPresenter.onCloseClicked(webView.copyBackForwardList())
         }
     }
 
@@ -391,7 +387,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
                     ) {
                         super.onPageFinished(view, url)
                         reviewApplicationHandler.onPageLoaded(this@WebViewActivity)
-                        webViewPresenter.onFaviconChanged(url)
+                        webViewPresenter.onPageFinished(url)
                     }
 
                     override fun onPageStarted(
@@ -403,9 +399,9 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
                         consentsManager.syncConsents()
                         url?.let {
                             val uri = url.toUri()
-                            webViewPresenter.openDeepLink(uri)
+                            webViewPresenter.updateToolbar(uri)
                         }
-                        webViewPresenter.onTitleChanged(url)
+                        webViewPresenter.onPageStarted(url)
                     }
 
                     override fun onReceivedError(
@@ -531,7 +527,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
                 swipeRefreshLayout.isEnabled = pullToRefreshEnabled && scrollY == 0
             }
             setDownloadListener { url, userAgent, contentDisposition, mimetype, _ ->
-                webViewPresenter.sendFormData(url, userAgent, contentDisposition, mimetype)
+                webViewPresenter.startDownload(url, userAgent, contentDisposition, mimetype)
             }
         }
     }
@@ -545,7 +541,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         // Injection must precede every step below, since they all use injected fields.
         // setContentView must come before any findViewById.
         injectDependencies()
-        initUrlProvider()
+        subscribeToBridgeEvents()
         setupToolbar()
         setupWebView()
         registerBackHandler()
@@ -558,14 +554,13 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         // they are registered here in onCreate.
         registerFileChooserLauncher()
         registerImagePickerLaunchers()
-        trackStartup()
-        setupNothing()
+        checkAppMigration()
         applyLauncherBrightness(intent)
         installReferrerManager.requestInstallReferrer(this) { installReferrer ->
             urlProvider.saveInstallReferrer(installReferrer)
             webViewPresenter.openIntent(intent)
-            initInstallReferrer()
-            notifyPresenterUrl() //✅ wysłane PO otrzymaniu referrera
+            setUpPushNotifications()
+            migrateUser() //✅ wysłane PO otrzymaniu referrera
         }
     }
 
@@ -597,9 +592,9 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         // requestNotificationPermission.
         if (requestCode == 1) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                webViewPresenter.reload()
+                webViewPresenter.onNotificationPermissionDenied()
             } else {
-                webViewPresenter.goForward()
+                webViewPresenter.setUpPushNotifications()
             }
         }
     }
@@ -747,7 +742,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
             callbackManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
-                    webViewPresenter.showDialog(request,result.accessToken.token)
+                    webViewPresenter.submitFacebookToken(request,result.accessToken.token)
                 }
 
                 override fun onCancel() {

@@ -19,59 +19,38 @@ public interface WebViewCallback {
 
     void subscribeToEvents();
 
-    void goForward();
+    void setUpPushNotifications();
 
-    void onFaviconChanged(@Nullable String faviconUrl);
+    void onPageFinished(@Nullable String url);
 
     void handlePaymentData(@Nullable String inputData);
 
-    void onHistoryChanged(@NonNull WebBackForwardList history);
+    void onBackPressed(@NonNull WebBackForwardList history);
 
-    void onHistoryReset(@NonNull WebBackForwardList history);
+    void onCloseClicked(@NonNull WebBackForwardList history);
 
     void handleUserMigration(@Nullable String url);
 
     void onReceivedError(@Nullable WebResourceError error, @NonNull String failingUrl);
 
-    void onTitleChanged(@Nullable String title);
+    void onPageStarted(@Nullable String url);
 
-    void openDeepLink(@NonNull Uri uri);
+    void updateToolbar(@NonNull Uri uri);
 
     void openExternalLink(@NonNull Uri uri);
 
     void openIntent(@Nullable Intent intent);
 
-    void reload();
+    void onNotificationPermissionDenied();
 
-    void sendFormData(@NonNull String first, @NonNull String second, @NonNull String third, @NonNull String fourth);
+    void startDownload(@NonNull String url, @NonNull String userAgent, @NonNull String contentDisposition, @NonNull String mimeType);
 
-    void showDialog(@NonNull SignInRequest request, @NonNull String message);
+    void submitFacebookToken(@NonNull SignInRequest request, @NonNull String token);
 
-    boolean handleUrl(@NonNull Uri uri, boolean enabled);
+    boolean handleUrl(@NonNull Uri uri, boolean trackAnalytics);
 
     /** handleUrl with the second argument left to its default (true). */
     default boolean handleUrl(@NonNull Uri uri) {
-        return HandleUrlDefaults.handleUrlWithDefaults(this, uri, false, 2, null);
-    }
-
-    /**
-     * Lets callers invoke handleUrl with omitted arguments, filling in defaults selected by a bit
-     * mask.
-     */
-    final class HandleUrlDefaults {
-        // Applies the default value (true) of the second argument when bit 2 of the mask is set.
-        public static boolean handleUrlWithDefaults(WebViewCallback callback, Uri uri, boolean enabled, int defaultsMask, Object superCall) {
-            // A non-null superCall always throws, so only direct calls on the callback are
-            // supported.
-            if (superCall != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: handleUrl");
-            }
-            if ((defaultsMask & 2) != 0) {
-                enabled = true;
-            }
-            // Without bit 2 the caller's value passes through unchanged, e.g. mask 0 with enabled
-            // false stays false.
-            return callback.handleUrl(uri, enabled);
-        }
+        return handleUrl(uri, true);
     }
 }

@@ -202,7 +202,7 @@ class WebViewPresenterImpl(
                         }
                     }
 
-                    handleUrl(processedUri, isFirstLoad = trackAnalytics)
+                    handleUrl(processedUri, trackAnalytics)
                 }
             }
 
@@ -232,7 +232,7 @@ class WebViewPresenterImpl(
         }
     }
 
-    override fun onHistoryChanged(webBackForwardList: WebBackForwardList) {
+    override fun onBackPressed(webBackForwardList: WebBackForwardList) {
         if ((webBackForwardList.currentIndex == 1 &&
                 isPreviousUrlExternal(webBackForwardList)
                 ) ||
@@ -268,7 +268,7 @@ class WebViewPresenterImpl(
         }
     }
 
-    override fun onHistoryReset(webBackForwardList: WebBackForwardList) {
+    override fun onCloseClicked(webBackForwardList: WebBackForwardList) {
         // The step counts every entry between here and the last shop page, repeats included.
         val lastPageIndex = findLastValidPageIndex(webBackForwardList) - webBackForwardList.currentIndex
         view.goBackOrForward(lastPageIndex)
@@ -282,7 +282,7 @@ class WebViewPresenterImpl(
         }
     }
 
-    override fun reload() {
+    override fun onNotificationPermissionDenied() {
         notificationsManager.updateLastPromptTime()
     }
 
@@ -308,7 +308,7 @@ class WebViewPresenterImpl(
         }
     }
 
-    override fun goForward() {
+    override fun setUpPushNotifications() {
         if (notificationsManager.isPushEnabled()) {
             notificationsManager.registerForPush()
         } else {
@@ -321,7 +321,7 @@ class WebViewPresenterImpl(
         notificationsManager.disableReminder()
     }
 
-    override fun openDeepLink(url: Uri) {
+    override fun updateToolbar(url: Uri) {
         if (urlProvider.isZallavanHost(url)) {
             view.hideActionBar()
         } else {
@@ -337,11 +337,11 @@ class WebViewPresenterImpl(
         }
     }
 
-    override fun onTitleChanged(title: String?) {
+    override fun onPageStarted(url: String?) {
         hasError = false
     }
 
-    override fun onFaviconChanged(url: String?) {
+    override fun onPageFinished(url: String?) {
         if (backNavigationPending) {
             backNavigationPending = false
             view.clearWebHistory()
@@ -358,11 +358,11 @@ class WebViewPresenterImpl(
         CookieManager.getInstance().getCookie(url.orEmpty())
     }
 
-    override fun showDialog(request: SignInRequest, token: String) {
+    override fun submitFacebookToken(request: SignInRequest, token: String) {
         postCredentialForm(request, token, "code")
     }
 
-    override fun sendFormData(
+    override fun startDownload(
         url: String,
         userAgent: String,
         contentDisposition: String,
@@ -388,7 +388,7 @@ class WebViewPresenterImpl(
         )
     }
 
-    override fun handleUrl(url: Uri, isFirstLoad: Boolean): Boolean {
+    override fun handleUrl(url: Uri, trackAnalytics: Boolean): Boolean {
         when {
             url.toString().isEmpty() -> view.showUnknownErrorScreen()
             urlProvider.isAppOrFacebookLink(url) -> {
@@ -403,7 +403,7 @@ class WebViewPresenterImpl(
                     )
 
                     "scanner" -> {
-                        if (isFirstLoad) {
+                        if (trackAnalytics) {
                             analyticsTracker.track(AnalyticsEvent.ScannerEvent)
                         }
                         view.openBarcodeScanner()

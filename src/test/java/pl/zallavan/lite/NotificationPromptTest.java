@@ -59,11 +59,11 @@ public class NotificationPromptTest {
 
         activity.onRequestPermissionsResult(1, prompt.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(System.currentTimeMillis() - prefs.getLastAskedMillis() < 60_000);
-        // goForward is what each start runs after the install referrer.
-        activity.getWebViewPresenter().goForward();
+        // setUpPushNotifications is what each start runs after the install referrer.
+        activity.getWebViewPresenter().setUpPushNotifications();
         assertSame(prompt, shadowOf(activity).getLastRequestedPermission());
         prefs.setLastAskedMillis(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30) - 1_000);
-        activity.getWebViewPresenter().goForward();
+        activity.getWebViewPresenter().setUpPushNotifications();
         PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
         assertNotSame(prompt, again);
 
