@@ -411,10 +411,6 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
                     ) {
                         super.onReceivedError(webView, request, error)
 
-                        val errorCode = error?.errorCode
-                        val description = error?.description
-                        val isMainFrame = request?.isForMainFrame
-
                         // Errors from images, scripts and other subresources are ignored. A null
                         // request also falls through every branch and does nothing.
                         if (request != null && !request.isForMainFrame) {
@@ -445,8 +441,6 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
                         errorResponse: WebResourceResponse?,
                     ) {
                         super.onReceivedHttpError(view, request, errorResponse)
-                        val statusCode = errorResponse?.statusCode
-                        val reason = errorResponse?.reasonPhrase
                     }
 
                     override fun shouldOverrideUrlLoading(
@@ -463,10 +457,6 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
             webChromeClient =
                 object : WebChromeClient() {
                     override fun onConsoleMessage(message: ConsoleMessage?): Boolean {
-                        message?.let { m ->
-                            m.message()
-                            m.lineNumber()
-                        }
                         return super.onConsoleMessage(message)
                     }
 
@@ -881,9 +871,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
             ).show()
     }
 
-    override 
-    fun showPrompt(prompt: Prompt) {
-        val aler = AlertDialog
+    override fun showPrompt(prompt: Prompt) {
+        val dialog = AlertDialog
             .Builder(this)
             .setMessage(prompt.message)
             .setPositiveButton(prompt.buttonText, null)
@@ -892,11 +881,11 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
 
         // The positive button exists only once the dialog is shown. Replacing its listener there
         // stops a click from dismissing the dialog.
-        aler.setOnShowListener {
-            bindPromptButton(aler, prompt)
+        dialog.setOnShowListener {
+            bindPromptButton(dialog, prompt)
         }
 
-        aler.show()
+        dialog.show()
         analyticsTracker.track(AnalyticsEvent.PromptShown)
     }
 
@@ -914,10 +903,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
             if (data != null) {
                 val url = data.data
                 if (url != null) {
-                    url.toString()
                     webViewPresenter.handleUrl(url)
                 } else {
-                    data.extras.toString()
                     data.extras?.getString("code")?.let { scannedCode ->
                         val format = data.extras?.getInt("format") ?: 0
                         scheduleCodeScanned(scannedCode, format)
@@ -934,7 +921,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         // through callbackManager.
         if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             callbackManager.onActivityResult(requestCode, resultCode, data)
-        } else if (requestCode == 1236) {
+        } else if (requestCode == RemoteConfigRepository.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             if (data != null) {
                 val googlePayResult = googlePayService.parseResult(data)
                 webViewPresenter.handlePaymentData(googlePayResult?.token)
