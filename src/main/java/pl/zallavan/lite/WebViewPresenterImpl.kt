@@ -135,12 +135,12 @@ class WebViewPresenterImpl(
         intent.action == Intent.ACTION_VIEW &&
             intent.hasCategory(Intent.CATEGORY_BROWSABLE)
 
-    private fun isCurrentUrlExternal(list: WebBackForwardList): Boolean {
+    private fun isCurrentUrlMainPage(list: WebBackForwardList): Boolean {
         val currentUrl = list.getItemAtIndex(list.currentIndex).url
         return urlProvider.isSameSiteLink(Uri.parse(currentUrl))
     }
 
-    private fun isPreviousUrlExternal(list: WebBackForwardList): Boolean {
+    private fun isPreviousUrlMainPage(list: WebBackForwardList): Boolean {
         val previousUrl = list.getItemAtIndex(list.currentIndex - 1).url
         return urlProvider.isSameSiteLink(Uri.parse(previousUrl))
     }
@@ -234,10 +234,10 @@ class WebViewPresenterImpl(
 
     override fun onBackPressed(webBackForwardList: WebBackForwardList) {
         if ((webBackForwardList.currentIndex == 1 &&
-                isPreviousUrlExternal(webBackForwardList)
+                isPreviousUrlMainPage(webBackForwardList)
                 ) ||
             (webBackForwardList.currentIndex == 0 &&
-                !isCurrentUrlExternal(webBackForwardList)
+                !isCurrentUrlMainPage(webBackForwardList)
             )
         ) {
             backNavigationPending = true
@@ -261,7 +261,7 @@ class WebViewPresenterImpl(
                 )
             )
 
-        if (code in ignorableErrorCodes) {
+        if (code in connectionErrorCodes) {
             view.showConnectionError()
         } else {
             view.showUnknownErrorScreen()
@@ -469,6 +469,6 @@ class WebViewPresenterImpl(
 
     companion object {
         // WebView host lookup, connect, IO and timeout error codes
-        private val ignorableErrorCodes = setOf(-2, -6, -7, -8)
+        private val connectionErrorCodes = setOf(-2, -6, -7, -8)
     }
 }
