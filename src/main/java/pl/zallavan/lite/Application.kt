@@ -26,15 +26,15 @@ class Application : android.app.Application(), HttpClientProvider {
 
     lateinit var appComponent: AppGraph
 
-    private fun initTracking() {
+    private fun refreshConfig() {
         appComponent.getAppManager().refreshConfig()
     }
 
     private fun initFirebase() {
         FirebaseApp.initializeApp(this)
-        val eventsHub = PlayIntegrityAppCheckProviderFactory.getInstance()
+        val appCheckProviderFactory = PlayIntegrityAppCheckProviderFactory.getInstance()
 
-        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(eventsHub)
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(appCheckProviderFactory)
     }
 
     /**
@@ -77,12 +77,12 @@ class Application : android.app.Application(), HttpClientProvider {
     override fun onCreate() {
         super.onCreate()
 
-        // Order matters. initTracking reads the lateinit appComponent, so it must stay after
+        // Order matters. refreshConfig reads the lateinit appComponent, so it must stay after
         // initAppComponent or it throws UninitializedPropertyAccessException.
         initFirebase()
         initAppComponent()
         createNotificationChannel()
-        initTracking()
+        refreshConfig()
     }
 
     override fun getFeatureRepository(): FeatureRepository {

@@ -19,7 +19,7 @@ import pl.zallavan.barcode.v2.CaptureType
  */
 class BarcodeLauncherActivity : Activity() {
 
-    private lateinit var scannerProvider: CaptureLauncher
+    private lateinit var captureLauncher: CaptureLauncher
     private lateinit var captureType: CaptureType
 
     @Inject
@@ -35,12 +35,12 @@ class BarcodeLauncherActivity : Activity() {
         // A missing extra, or one that is not a CaptureType, falls back to EAN capture.
         captureType = intent.getSerializableExtra("captureType").let { it as? CaptureType }
             ?: CaptureType.EanCaptureType
-        scannerProvider = CaptureLauncher(this)
+        captureLauncher = CaptureLauncher(this)
         // The listener is set after startCapture. Results reach it through handleActivityResult in
         // onActivityResult, which cannot run before onCreate returns.
-        scannerProvider.startCapture(captureType, null)
+        captureLauncher.startCapture(captureType, null)
 
-        scannerProvider.setListener(object : BarcodeScanListener {
+        captureLauncher.setListener(object : BarcodeScanListener {
             override fun onImageCaptured(image: Bitmap) {
                 requestVisualSearch(image)
             }
@@ -60,7 +60,7 @@ class BarcodeLauncherActivity : Activity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 1200 is the scanner's request code
         if (requestCode == 1200 && data != null) {
-            scannerProvider.handleActivityResult(resultCode, data)
+            captureLauncher.handleActivityResult(resultCode, data)
         } else {
             finish()
         }
@@ -78,10 +78,10 @@ class BarcodeLauncherActivity : Activity() {
         val application = application as Application
         // Dialogs go through runOnUiThread, so they run on the main thread whichever thread
         // delivers this callback.
-        application.appComponent.getAppManager().showSearchResults(barcode) {
+        application.appComponent.getAppManager().findEanProducts(barcode) {
             // An error takes precedence over any payload, and the return ends handling. A response
             // with neither error nor products shows a generic error with no exception.
-            it.error?.let { error -> showError(error); return@showSearchResults }
+            it.error?.let { error -> showError(error); return@findEanProducts }
             it.eanProducts?.let { eanProducts ->
                 if (eanProducts.isValidEan) {
                     if (eanProducts.products.isNotEmpty()) {
@@ -120,8 +120,8 @@ class BarcodeLauncherActivity : Activity() {
 
     private fun requestVisualSearch(image: Bitmap) {
         val application = application as Application
-        application.appComponent.getAppManager().showVisualSearchResults(image) {
-            it.error?.let { error -> showError(error); return@showVisualSearchResults }
+        application.appComponent.getAppManager().findVisualSearchUrl(image) {
+            it.error?.let { error -> showError(error); return@findVisualSearchUrl }
             // A response with no URL shows the generic error.
             it.response?.let { response ->
                 val data = Intent()

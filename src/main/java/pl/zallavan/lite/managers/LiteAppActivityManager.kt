@@ -16,13 +16,13 @@ import search.VisualSearchUrlEvent
 import app.screenshot.ApplicationConfigUseCase
 
 class LiteAppActivityManager(
-    private val useCase: EanProductUseCase,
+    private val eanProductUseCase: EanProductUseCase,
     private val visualSearchUseCase: VisualSearchUseCase,
     private val applicationConfigUseCase: ApplicationConfigUseCase
 ) {
 
     @Throws(Exception::class)
-    private fun getEanProducts(ean: String): EanProducts? = useCase.execute(ean)
+    private fun getEanProducts(ean: String): EanProducts? = eanProductUseCase.execute(ean)
 
     private fun getVisualSearchResponse(bitmap: Bitmap?): VisualSearchUrlResponse {
         return visualSearchUseCase.execute(
@@ -36,7 +36,7 @@ class LiteAppActivityManager(
         applicationConfigUseCase.refresh()
     }
 
-    fun showSearchResults(code: String, onEANResult: ((EanProductsResult) -> Unit)) {
+    fun findEanProducts(code: String, onEANResult: ((EanProductsResult) -> Unit)) {
         // Each call creates its own IO scope, and nothing here keeps or cancels it.
         val coroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -57,7 +57,7 @@ class LiteAppActivityManager(
         }
     }
 
-    fun showVisualSearchResults(
+    fun findVisualSearchUrl(
         image: Bitmap,
         onVisualSearchUrlEvent: ((VisualSearchUrlEvent) -> Unit)
     ) {
