@@ -111,18 +111,16 @@ class IntroActivity : AppCompatActivity() {
         // closing activity. This activity slides down, and 0 means no enter animation for the one
         // beneath.
         finish()
-        val isEnterAnimation = 1
-        val overrideTransitionExitAnimation = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(
-                isEnterAnimation,
-                overrideTransitionExitAnimation,
+                OVERRIDE_TRANSITION_CLOSE,
+                0,
                 R.anim.slide_down // current_activity_exit
             )
         } else {
             @Suppress("DEPRECATION")
             overridePendingTransition(
-                overrideTransitionExitAnimation,
+                0,
                 R.anim.slide_down // current_activity_exit
             )
         }

@@ -108,8 +108,7 @@ class PreferencesStore(context: Context) {
             }
         }
         set(wishList) {
-            val value = wishList
-            wishListPrefs.edit().putString(PREF_WISHLIST, Gson().toJson(value)).apply()
+            wishListPrefs.edit().putString(PREF_WISHLIST, Gson().toJson(wishList)).apply()
         }
 
     /**

@@ -16,7 +16,6 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import java.util.Objects
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,23 +47,19 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val notification = remoteMessage.notification
-        notification?.title
-        for (key in remoteMessage.data.keys) {
-            Objects.toString(remoteMessage.data[key])
-        }
         val data = remoteMessage.data
         // Non-empty data payload values win over the notification fields. The final fallback is an
         // empty string.
-        val text1 = data["text1"]?.takeIf { it.isNotNullOrEmpty() }
+        val title = data["text1"]?.takeIf { it.isNotNullOrEmpty() }
             ?: notification?.title ?: ""
-        val text2 = data["text2"]?.takeIf { it.isNotNullOrEmpty() }
+        val text = data["text2"]?.takeIf { it.isNotNullOrEmpty() }
             ?: notification?.body ?: ""
         // A data imageUrl takes precedence even when empty. A blank result is then treated as no
         // image.
         val imageUrl =
             data["imageUrl"] ?: notification?.imageUrl?.toString()
         if (imageUrl.isNullOrBlank()) {
-            showNotification(text1, text2, data["url"], null)
+            showNotification(title, text, data["url"], null)
         } else {
             scope.launch {
                 // Any fetch failure still shows the notification, just without the picture.
@@ -73,7 +68,7 @@ class FCMService : FirebaseMessagingService() {
                 } catch (_: Throwable) {
                     null
                 }
-                showNotification(text1, text2, data["url"], bitmap)
+                showNotification(title, text, data["url"], bitmap)
             }
         }
     }
@@ -139,6 +134,4 @@ class FCMService : FirebaseMessagingService() {
             NotificationManagerCompat.from(this)
                 .notify((System.currentTimeMillis() % 10000).toInt(), builder.build())
     }
-
-    companion object
 }
