@@ -26,7 +26,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var editBundle: ImageEditBundle
 
     private lateinit var editorSettings: ImageEditorSettings
-    private lateinit var runnable: Runnable
+    private lateinit var imageLoader: Runnable
 
     private lateinit var cancelButton: Button
     private lateinit var applyButton: Button
@@ -43,8 +43,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
 
     @Tracked
     override fun onBackPressed() {
-        // 0 is the value of RESULT_CANCELED.
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
         super.onBackPressed()
     }
 
@@ -102,7 +101,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
         // These extra keys must match what the caller puts in the intent. The non-null casts throw
         // if an extra is absent.
         editBundle = intent.getSerializableExtra("image_edit_bundle") as ImageEditBundle
-        editorSettings = (intent.getSerializableExtra("Settings")) as ImageEditorSettings
+        editorSettings = intent.getSerializableExtra("Settings") as ImageEditorSettings
 
         if (editBundle == null) finish()
 
@@ -111,7 +110,7 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
         cropView = findViewById(R.id.cropImageView)
         // This object is used only as a Runnable. onStart wraps it in a new Thread until an image
         // is loaded, so a later start keeps the user's rotation and crop.
-        runnable = object : Thread() {
+        imageLoader = object : Thread() {
             private fun showLoadedImage(activity: ImageEditActivity) {
                 val cropView = activity.cropView
 
@@ -209,9 +208,6 @@ class ImageEditActivity : AppCompatActivity(), View.OnClickListener {
 
     protected override fun onStart() {
         super.onStart()
-        if (bitmap == null) Thread(runnable).start()
-    }
-
-    companion object {
+        if (bitmap == null) Thread(imageLoader).start()
     }
 }

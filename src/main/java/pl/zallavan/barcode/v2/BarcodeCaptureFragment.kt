@@ -102,7 +102,7 @@ class BarcodeCaptureFragment : BaseFragment() {
                 }
                 val zallavanActivity = toZallavanActivity()
                 val resultIntent = Intent().also {
-                    it.putExtra("EANResult", barcodes.valueAt(0)?.displayValue)
+                    it.putExtra("EANResult", barcode)
                     it.putExtra("Format", barcodes.valueAt(0)?.format)
                 }
                 // The result code is always 1201, even when the screen was started for loyalty
@@ -149,7 +149,6 @@ class BarcodeCaptureFragment : BaseFragment() {
                         cameraSource?.start(surface.holder)
                     } catch (ex: RuntimeException) {
                         // Restart the camera once, recreate the activity if that fails too
-                        ex.stackTrace.toString()
                         // If the second start also fails, the outer catch recreates the activity.
                         cameraSource?.stop()
                         cameraSource?.start(surface.holder)
@@ -157,7 +156,6 @@ class BarcodeCaptureFragment : BaseFragment() {
                 }
                 catch (e: Exception) {
                     activity?.recreate()
-                    e.stackTrace.toString()
                 }
             }
             override fun surfaceDestroyed(holder: SurfaceHolder) {
@@ -171,7 +169,6 @@ class BarcodeCaptureFragment : BaseFragment() {
                     }
                     holder.removeCallback(this)
                 } catch (e: Exception) {
-                    e.stackTrace.toString()
                 }
             }
         })

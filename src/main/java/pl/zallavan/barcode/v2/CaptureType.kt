@@ -20,7 +20,4 @@ sealed class CaptureType(private val name: String, private val code: Int) : Seri
      * Used as the activity result code, for example 1201 for barcode results.
      */
     fun getCode() = code
-
-    companion object
-
 }

@@ -47,9 +47,9 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
     val context = requireContext()
     // The provider future completes asynchronously. Binding waits for it in the listener below, on
     // the main executor.
-    val resolver = ProcessCameraProvider.getInstance(context)
-    resolver.addListener(
-      { bindCameraUseCases(resolver) },
+    val providerFuture = ProcessCameraProvider.getInstance(context)
+    providerFuture.addListener(
+      { bindCameraUseCases(providerFuture) },
       ContextCompat.getMainExecutor(requireContext())
     )
   }
@@ -63,14 +63,14 @@ internal class VisualSearchCaptureFragment : BaseFragment() {
     imageCapture = ImageCapture.Builder()
       .setJpegQuality(30)
       .build()
-    val camera = CameraSelector.DEFAULT_BACK_CAMERA
+    val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     try {
       // Clearing earlier bindings first means a recreated view can bind the same camera again.
       provider.unbindAll()
       // Bound to the view's lifecycle, so the camera stops when the view is destroyed, not when
       // the fragment is.
-      provider.bindToLifecycle(viewLifecycleOwner, camera, preview, imageCapture)
+      provider.bindToLifecycle(viewLifecycleOwner, cameraSelector, preview, imageCapture)
     } catch (e: Exception) {
       capturing = false
       imageCapture = null

@@ -35,7 +35,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
      */
     private var pendingPermissionAction: (() -> Unit)? = null
 
-    private val tracker: FragmentNameStore by lazy { FragmentNameStore(applicationContext) }
+    private val fragmentNameStore: FragmentNameStore by lazy { FragmentNameStore(applicationContext) }
     private val captureTypeView: View by lazy { findViewById<View>(R.id.capture_type) }
     private val visualHolder: View by lazy { findViewById<View>(R.id.capture_via_visual_holder) }
     private val barcodeHolder: View by lazy { findViewById<View>(R.id.capture_via_barcode_holder) }
@@ -53,7 +53,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
 
     private fun onBarcodeHolderClicked() {
         runWithCameraPermission {
-            pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(
+            BarcodeCaptureFragment.createFragment(
                 this
             )
         }
@@ -88,7 +88,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
         return if (captureName == "VISUAL" && availabilityChecker.isAvailable()) {
             VisualSearchCaptureFragment.create()
         } else {
-            pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this)
+            BarcodeCaptureFragment.createFragment(this)
         }
     }
 
@@ -102,7 +102,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
         }
         // Saving the name before the transaction lets a later start with no starting type reopen
         // this screen through showStartingCapture.
-        tracker.setFragmentName(fragment.getFragmentName())
+        fragmentNameStore.setFragmentName(fragment.getFragmentName())
         // This can run from the permission callback, possibly after state was saved. There the
         // commit is allowed, but the switch may be lost if the activity is recreated.
         supportFragmentManager
@@ -200,7 +200,7 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
         currentFragment?.let { highlightActiveTitle(it) }
     }
 
-    private fun showEanCapture() = showFragment(pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this))
+    private fun showEanCapture() = showFragment(BarcodeCaptureFragment.createFragment(this))
 
     /**
      * Loyalty cards use the same barcode fragment as EAN. They differ only in the hidden switcher
@@ -208,14 +208,14 @@ class ZallavanCaptureV2Activity : AppCompatActivity() {
      */
     // Loyalty cards come in every format (QR, Aztec, PDF417 and the linear ones), not only EAN's.
     private fun showLoyaltyCardsCapture() = showFragment(
-        pl.zallavan.barcode.v2.BarcodeCaptureFragment.createFragment(this, BarcodeFormat.values().map { it.name })
+        BarcodeCaptureFragment.createFragment(this, BarcodeFormat.values().map { it.name })
     )
 
     private fun showVisualCapture() = showFragment(VisualSearchCaptureFragment.create())
 
     private fun showDefaultCapture() = showFragment(createCaptureFragment("default"))
 
-    private fun showStartingCapture() = showFragment(createCaptureFragment(tracker.getFragmentName()))
+    private fun showStartingCapture() = showFragment(createCaptureFragment(fragmentNameStore.getFragmentName()))
 
     private fun hasCameraPermission() =
         ContextCompat.checkSelfPermission(
