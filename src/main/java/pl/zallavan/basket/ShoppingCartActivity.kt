@@ -30,6 +30,4 @@ class ShoppingCartActivity : ZallavanContainerActivity() {
             FragmentSwitcher.replace(this, ShoppingCartFragment())
         }
     }
-
-    companion object {}
 }

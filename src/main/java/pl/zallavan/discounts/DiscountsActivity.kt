@@ -50,6 +50,4 @@ class DiscountsActivity : ZallavanFragmentActivity<DiscountsFragment>() {
 
         super.onCreate(savedInstanceState)
     }
-
-    companion object {}
 }

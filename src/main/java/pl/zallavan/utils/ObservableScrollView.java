@@ -28,7 +28,7 @@ public class ObservableScrollView extends ScrollView {
         // super runs first, so the listener sees the view already at scrollY.
         super.onScrollChanged(scrollX, scrollY, oldX, oldY);
         if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged2(this, scrollX, scrollY, oldX, oldY);
+            scrollViewListener.onScrollChanged(this, scrollX, scrollY, oldX, oldY);
         }
     }
 
@@ -37,6 +37,6 @@ public class ObservableScrollView extends ScrollView {
     }
 
     public interface ScrollViewListener {
-        void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 }

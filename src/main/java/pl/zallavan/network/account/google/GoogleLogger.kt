@@ -57,7 +57,7 @@ class GoogleLogger {
             data: Intent,
             googleUseCaseFactory: GoogleUseCaseFactory,
             eventBus: EventBus,
-            userDataManager: SessionManager
+            sessionManager: SessionManager
         ) {
             // getResult throws ApiException when sign-in failed. A null account just finishes the
             // activity.
@@ -66,22 +66,22 @@ class GoogleLogger {
             result?.let {
                 // The email is saved before the server login, so it stays stored even if that
                 // login fails.
-                userDataManager.saveSocialLogin(it.email, AccountProvider.GOOGLEPLUS)
+                sessionManager.saveSocialLogin(it.email, AccountProvider.GOOGLEPLUS)
 
-                startZallavanGoogleLogin(activity, it.idToken, googleUseCaseFactory, eventBus, userDataManager)
+                startZallavanGoogleLogin(activity, it.idToken, googleUseCaseFactory, eventBus, sessionManager)
             } ?: activity.finish()
         }
 
         private fun startZallavanGoogleLogin(
             activity: Activity,
-            accountId: String?,
+            idToken: String?,
             googleUseCaseFactory: GoogleUseCaseFactory,
             eventBus: EventBus,
             sessionManager: SessionManager
         ) {
 
             // A null or empty token skips the server login and only posts a loading-state event.
-            if (!accountId.isNullOrEmpty()) {
+            if (!idToken.isNullOrEmpty()) {
 
                 // Unregisters itself on its first event, so each sign-in handles only one result.
                 val callback = object {
@@ -112,7 +112,7 @@ class GoogleLogger {
 
                                     // The token and provider are saved before the sticky event is
                                     // posted, so its handlers find them already stored.
-                                    sessionManager.savePendingSocialLogin(accountId, AccountProvider.GOOGLEPLUS)
+                                    sessionManager.savePendingSocialLogin(idToken, AccountProvider.GOOGLEPLUS)
                                     sessionManager.setPendingSocialLogin(true)
 
                                     eventBus.postSticky(AccountLinkRequiredEvent())
@@ -141,7 +141,7 @@ class GoogleLogger {
                     eventBus.register(callback)
                 }
 
-                googleUseCaseFactory.get().loginWithGoogle(accountId)
+                googleUseCaseFactory.get().loginWithGoogle(idToken)
 
             } else {
                 eventBus.post(LoadingStateEvent(0))
