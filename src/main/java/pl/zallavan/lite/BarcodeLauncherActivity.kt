@@ -33,7 +33,7 @@ class BarcodeLauncherActivity : Activity() {
             .inject(this)
 
         // A missing extra, or one that is not a CaptureType, falls back to EAN capture.
-        captureType = intent.getSerializableExtra("captureType").let { it as? CaptureType }
+        captureType = intent.getSerializableExtra("captureType") as? CaptureType
             ?: CaptureType.EanCaptureType
         captureLauncher = CaptureLauncher(this)
         // The listener is set after startCapture. Results reach it through handleActivityResult in

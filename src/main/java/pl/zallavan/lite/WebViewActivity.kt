@@ -949,11 +949,11 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
 
     private fun bindPromptButton(
         alertDialog: AlertDialog,
-        warning: Prompt,
+        prompt: Prompt,
     ) {
         val button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
         button.setOnClickListener {
-            openUrlExternally(warning.url.toUri())
+            openUrlExternally(prompt.url.toUri())
             analyticsTracker.track(AnalyticsEvent.Click)
         }
     }
