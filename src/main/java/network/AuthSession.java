@@ -35,18 +35,18 @@ public class AuthSession implements Session {
 	@NonNull
 	private final ApiUrls urlProvider;
 	@NonNull
-	private final String appId;
+	private final String tokenUrl;
 	@NonNull
 	private final EventBus eventBus;
 	@NonNull
-	private final RequestAuthenticator deviceInfo;
+	private final RequestAuthenticator requestAuthenticator;
 	@NonNull
 	private final Gson gson;
 	@NonNull
-	private final NativeRequestSigner requestParams;
+	private final NativeRequestSigner requestSigner;
 	@NonNull
-	private final FeatureFlagQuery endpointProvider;
-	private final String apiPath;
+	private final FeatureFlagQuery featureFlagQuery;
+	private final String countryCode;
 	private final Cipher cipher;
 	@Nullable
 	private AuthToken token;
@@ -56,25 +56,25 @@ public class AuthSession implements Session {
 	public AuthSession(
 		@NonNull AccountSession account,
 		@NonNull ApiUrls urlProvider,
-		@NonNull String appId,
-		@NonNull String apiPath,
+		@NonNull String tokenUrl,
+		@NonNull String countryCode,
 		@NonNull EventBus eventBus,
-		@NonNull RequestAuthenticator deviceInfo,
+		@NonNull RequestAuthenticator requestAuthenticator,
 		@NonNull Gson gson,
-		@NonNull NativeRequestSigner requestParams,
-		@NonNull FeatureFlagQuery endpointProvider,
+		@NonNull NativeRequestSigner requestSigner,
+		@NonNull FeatureFlagQuery featureFlagQuery,
 		@NonNull Cipher cipher,
 		HttpClientProvider httpClient
 	) {
 		this.account = account;
 		this.urlProvider = urlProvider;
-		this.apiPath = apiPath;
-		this.appId = appId;
+		this.countryCode = countryCode;
+		this.tokenUrl = tokenUrl;
 		this.eventBus = eventBus;
-		this.deviceInfo = deviceInfo;
+		this.requestAuthenticator = requestAuthenticator;
 		this.gson = gson;
-		this.requestParams = requestParams;
-		this.endpointProvider = endpointProvider;
+		this.requestSigner = requestSigner;
+		this.featureFlagQuery = featureFlagQuery;
 		this.cipher = cipher;
 		this.httpClient = httpClient;
 	}
@@ -87,15 +87,15 @@ public class AuthSession implements Session {
 
 	@Override
 	public AuthToken fetchToken() throws AuthTokenException, IOException {
-		// The Authorization value comes from cipher.decrypt of apiPath. The signing header's name
-		// and value both come from requestParams.
+		// The Authorization value comes from cipher.decrypt of countryCode. The signing header's name
+		// and value both come from requestSigner.
 		Request request = new Request.Builder()
-			.url(appId + endpointProvider.getQuery())
+			.url(tokenUrl + featureFlagQuery.getQuery())
 			.addHeader("User-Agent", "Android_ShopApp")
 			.addHeader("Content-Type", "application/json")
-			.addHeader("Authorization", "Basic " + cipher.decrypt(apiPath))
-			.addHeader("DID", deviceInfo.getDeviceIdentifierProvider().getDeviceIdentifier())
-			.addHeader(requestParams.getNativeKey(), requestParams.sign(SignaturePayload.create()))
+			.addHeader("Authorization", "Basic " + cipher.decrypt(countryCode))
+			.addHeader("DID", requestAuthenticator.getDeviceIdentifierProvider().getDeviceIdentifier())
+			.addHeader(requestSigner.getNativeKey(), requestSigner.sign(SignaturePayload.create()))
 			.tag("no_intercept")
 			.build();
 
@@ -109,11 +109,11 @@ public class AuthSession implements Session {
 		String accessToken = tokenResponse.header("access_token");
 		String tokenType = tokenResponse.header("token_type");
 		// parseInt throws NumberFormatException if the value is null or not an int.
-		int expiresAt = Integer.parseInt(tokenResponse.header("expires_in"));
+		int expiresIn = Integer.parseInt(tokenResponse.header("expires_in"));
 
 		tokenResponse.close();
 		// Stores the token so that getToken returns it later.
-		return token = new AuthToken(accessToken, tokenType, expiresAt);
+		return token = new AuthToken(accessToken, tokenType, expiresIn);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class AuthSession implements Session {
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getStoredSessionId() {
 		return account.getSessionId();
 	}
 

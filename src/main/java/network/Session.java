@@ -6,7 +6,7 @@ import pl.zallavan.network.account.SessionIdException;
 import pl.zallavan.network.auth.AuthTokenException;
 
 /**
- * Supplies the token, endpoint, device id and session id used for requests.
+ * Supplies the token, endpoint and session id (stored, or fetched) used for requests.
  */
 public interface Session {
 
@@ -16,7 +16,7 @@ public interface Session {
 
 	String getEndpoint();
 
-	String getDeviceId();
+	String getStoredSessionId();
 
 	String getSessionId() throws SessionIdException, IOException;
 }

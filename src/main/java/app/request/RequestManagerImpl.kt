@@ -45,7 +45,7 @@ class RequestManagerImpl(
             return chain.proceed(authorise(request, token(false), sessionId = null, withReCaptcha = true))
         }
 
-        var response = chain.proceed(authorise(request, token(false), session.deviceId, withReCaptcha = false))
+        var response = chain.proceed(authorise(request, token(false), session.storedSessionId, withReCaptcha = false))
         if (response.code == 401) {
             response.close()
             response = chain.proceed(authorise(request, token(true), sessionId(), withReCaptcha = false))
