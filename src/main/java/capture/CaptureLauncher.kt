@@ -19,26 +19,26 @@ class CaptureLauncher(private val activity: Activity) {
     /**
      * While this is null, every result is dropped.
      */
-    private var listener : BarcodeScanListener? = null;
+    private var listener : BarcodeScanListener? = null
 
 
     private fun deliverBitmap(bitmap : Bitmap?){
         if (bitmap != null) {
-            listener?.onImageCaptured(bitmap);
+            listener?.onImageCaptured(bitmap)
         }
     }
 
     private fun deliverBarcode(barcode : String, type : Int){
-        listener?.onBarcodeScanned(barcode, type);
+        listener?.onBarcodeScanned(barcode, type)
     }
 
-    private fun pickImage(activity : Activity) {
+    private fun showManualCodeDialog(activity : Activity) {
 
-        ManualCodeDialog.showManualCodeDialog(activity) { onPickedImage(it) }
+        ManualCodeDialog.showManualCodeDialog(activity) { onManualCode(it) }
 
     }
 
-    private fun onPickedImage( code : String){
+    private fun onManualCode( code : String){
         deliverBarcode(code,0)
     }
 
@@ -55,15 +55,15 @@ class CaptureLauncher(private val activity: Activity) {
                 0
         )
         intent.putExtra("Settings", settings)
-        // This uses the same request code as startCapture, so results are told apart by
-        // requestCode comparisons in handleActivityResult.
+        // This uses the same request code as startCapture, so results are told apart by their
+        // result code in handleActivityResult.
         activity.startActivityForResult(intent,1200)
     }
 
-    fun handleActivityResult(requestCode: Int, data: Intent?) {
+    fun handleActivityResult(resultCode: Int, data: Intent?) {
 
 
-        if (requestCode == CaptureType.EanCaptureType.getCode()) {
+        if (resultCode == CaptureType.EanCaptureType.getCode()) {
 
             if(data == null){
                 return
@@ -76,7 +76,7 @@ class CaptureLauncher(private val activity: Activity) {
             val type = data.getIntExtra("Format",0)
 
             deliverBarcode(eanResult,type)
-        } else if (requestCode == CaptureType.VisualCaptureType.getCode()) {
+        } else if (resultCode == CaptureType.VisualCaptureType.getCode()) {
             if(data == null){
                 return
             }
@@ -84,9 +84,9 @@ class CaptureLauncher(private val activity: Activity) {
 
             openImageEditor(uri)
 
-        } else if (requestCode == CaptureType.EanManualCaptureType.getCode()) {
+        } else if (resultCode == CaptureType.EanManualCaptureType.getCode()) {
             // This result ignores data and opens the manual code dialog instead.
-            pickImage(activity)
+            showManualCodeDialog(activity)
         } else {
             // Any other code carries the image editor's finished bundle
             if(data == null){
@@ -99,7 +99,7 @@ class CaptureLauncher(private val activity: Activity) {
             try {
                 val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, Uri.parse(bundle.imagePath))
 
-                deliverBitmap(bitmap);
+                deliverBitmap(bitmap)
 
             } catch (e: IOException) {
                 e.printStackTrace()

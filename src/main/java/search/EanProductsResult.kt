@@ -9,10 +9,10 @@ class EanProductsResult : SearchResult {
     val eanProducts: EanProducts?
 
     constructor(eanProducts: EanProducts) : super(null) {
-        this.eanProducts = eanProducts;
+        this.eanProducts = eanProducts
     }
 
     constructor(exception: Exception) : super(exception) {
-        eanProducts = null;
+        eanProducts = null
     }
 }
