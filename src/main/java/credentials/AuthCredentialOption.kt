@@ -7,8 +7,6 @@ import androidx.credentials.GetCustomCredentialOption
  */
 class AuthCredentialOption protected constructor() : GetCustomCredentialOption(null, null, null, false) {
 
-    companion object
-
     val id: String? = null
     val title: String? = null
     val isEnabled: Boolean = false

@@ -21,7 +21,7 @@ class InstallReferrerProvider(
         // The attempt is recorded before connecting, so a disconnect still counts toward the
         // three-attempt limit and the one-day gap.
         preferencesManager.lastInstallReferrerFetchTime = System.currentTimeMillis()
-        preferencesManager.installReferrerFetchAttempts = (preferencesManager.installReferrerFetchAttempts + 1)
+        preferencesManager.installReferrerFetchAttempts = preferencesManager.installReferrerFetchAttempts + 1
 
         referrerClient = InstallReferrerClient.newBuilder(context).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
@@ -112,8 +112,5 @@ class InstallReferrerProvider(
             }
             else -> onFailure("Not available", "")
         }
-    }
-
-    companion object {
     }
 }

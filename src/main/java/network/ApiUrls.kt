@@ -21,7 +21,4 @@ class ApiUrls(private val apiUrl: String) {
     }
 
     fun sessionUrl(): String = apiUrl + "v1/account/session"
-
-    companion object {
-    }
 }
