@@ -34,7 +34,7 @@ class RemoteConfigRepository(private val context: Context) {
     /**
      * Runs the ready-to-pay check and reports its outcome to [listener].
      */
-    fun addListener(listener: PaymentVerificationCallback) {
+    fun checkReadyToPay(listener: PaymentVerificationCallback) {
         val request = IsReadyToPayRequest.fromJson(isReadyToPayRequest().toString())
         paymentsClient.isReadyToPay(request)
             .addOnSuccessListener { ready ->

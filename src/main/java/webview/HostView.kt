@@ -16,7 +16,7 @@ interface HostView {
 
     fun hideRefreshAndProgress()
 
-    fun registerListener(listener: PaymentVerificationCallback)
+    fun checkReadyToPay(listener: PaymentVerificationCallback)
 
     fun checkPullToRefresh()
 

@@ -615,8 +615,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         }, 1000)
     }
 
-    override fun registerListener(listener: PaymentVerificationCallback) {
-        googlePayService.addListener(listener)
+    override fun checkReadyToPay(listener: PaymentVerificationCallback) {
+        googlePayService.checkReadyToPay(listener)
     }
 
     override fun checkPullToRefresh() {

@@ -291,7 +291,7 @@ class WebViewPresenterImpl(
             events.collect { event ->
                 when (event) {
                     is BridgeEvent.CreatePaymentEvent -> handlePaymentCreated(event.token)
-                    BridgeEvent.WalletCheckEvent -> view.registerListener(
+                    BridgeEvent.WalletCheckEvent -> view.checkReadyToPay(
                         createA2APaymentVerificationCallback()
                     )
                     BridgeEvent.OpenEvent -> view.openImagePicker()
