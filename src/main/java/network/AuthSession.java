@@ -51,7 +51,7 @@ public class AuthSession implements Session {
 	@Nullable
 	private AuthToken token;
 	private boolean invalidated = false;
-	private HttpClientProvider httpClient;
+	private HttpClientProvider httpClientProvider;
 
 	public AuthSession(
 		@NonNull AccountSession account,
@@ -64,7 +64,7 @@ public class AuthSession implements Session {
 		@NonNull NativeRequestSigner requestSigner,
 		@NonNull FeatureFlagQuery featureFlagQuery,
 		@NonNull Cipher cipher,
-		HttpClientProvider httpClient
+		HttpClientProvider httpClientProvider
 	) {
 		this.account = account;
 		this.urlProvider = urlProvider;
@@ -76,7 +76,7 @@ public class AuthSession implements Session {
 		this.requestSigner = requestSigner;
 		this.featureFlagQuery = featureFlagQuery;
 		this.cipher = cipher;
-		this.httpClient = httpClient;
+		this.httpClientProvider = httpClientProvider;
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class AuthSession implements Session {
 			.tag("no_intercept")
 			.build();
 
-		Response tokenResponse = httpClient.getHttpClient().newCall(request).execute();
+		Response tokenResponse = httpClientProvider.getHttpClient().newCall(request).execute();
 
 		// Values above 300 throw AuthTokenException carrying the response.
 		if (tokenResponse.code() > 300) {
@@ -148,7 +148,7 @@ public class AuthSession implements Session {
 					.tag("once");
 			}
 
-			Response sessionIdResponse = httpClient.getHttpClient().newCall(request.build()).execute();
+			Response sessionIdResponse = httpClientProvider.getHttpClient().newCall(request.build()).execute();
 
 			final int statusCode = sessionIdResponse.code();
 			if (statusCode > 300) {
