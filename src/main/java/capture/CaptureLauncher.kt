@@ -19,27 +19,27 @@ class CaptureLauncher(private val activity: Activity) {
     /**
      * While this is null, every result is dropped.
      */
-    private var listener : BarcodeScanListener? = null
+    private var listener: BarcodeScanListener? = null
 
 
-    private fun deliverBitmap(bitmap : Bitmap?){
+    private fun deliverBitmap(bitmap: Bitmap?) {
         if (bitmap != null) {
             listener?.onImageCaptured(bitmap)
         }
     }
 
-    private fun deliverBarcode(barcode : String, type : Int){
+    private fun deliverBarcode(barcode: String, type: Int) {
         listener?.onBarcodeScanned(barcode, type)
     }
 
-    private fun showManualCodeDialog(activity : Activity) {
+    private fun showManualCodeDialog(activity: Activity) {
 
         ManualCodeDialog.showManualCodeDialog(activity) { onManualCode(it) }
 
     }
 
-    private fun onManualCode( code : String){
-        deliverBarcode(code,0)
+    private fun onManualCode(code: String) {
+        deliverBarcode(code, 0)
     }
 
     private fun openImageEditor(uri: Uri) {
@@ -57,7 +57,7 @@ class CaptureLauncher(private val activity: Activity) {
         intent.putExtra("Settings", settings)
         // This uses the same request code as startCapture, so results are told apart by their
         // result code in handleActivityResult.
-        activity.startActivityForResult(intent,1200)
+        activity.startActivityForResult(intent, 1200)
     }
 
     fun handleActivityResult(resultCode: Int, data: Intent?) {
@@ -65,7 +65,7 @@ class CaptureLauncher(private val activity: Activity) {
 
         if (resultCode == CaptureType.EanCaptureType.getCode()) {
 
-            if(data == null){
+            if (data == null) {
                 return
             }
 
@@ -73,11 +73,11 @@ class CaptureLauncher(private val activity: Activity) {
 
             // A missing format reads as 0, the same type that manually entered codes are delivered
             // with.
-            val type = data.getIntExtra("Format",0)
+            val type = data.getIntExtra("Format", 0)
 
-            deliverBarcode(eanResult,type)
+            deliverBarcode(eanResult, type)
         } else if (resultCode == CaptureType.VisualCaptureType.getCode()) {
-            if(data == null){
+            if (data == null) {
                 return
             }
             val uri = data.getParcelableExtra<Uri>("CaptureBitmapResult") ?: return
@@ -89,7 +89,7 @@ class CaptureLauncher(private val activity: Activity) {
             showManualCodeDialog(activity)
         } else {
             // Any other code carries the image editor's finished bundle
-            if(data == null){
+            if (data == null) {
                 return
             }
             // The extra must be present and be an ImageEditBundle; otherwise this cast throws
@@ -107,17 +107,17 @@ class CaptureLauncher(private val activity: Activity) {
         }
     }
 
-    fun setListener( listener: BarcodeScanListener?){
+    fun setListener(listener: BarcodeScanListener?) {
         this.listener = listener
     }
 
-    fun startCapture(type: CaptureType,tracker: CaptureHost?){
+    fun startCapture(type: CaptureType, tracker: CaptureHost?) {
 
         val intent = Intent(activity, ZallavanCaptureV2Activity::class.java)
         intent.putExtra("StartingCaptureType", type)
-        if( tracker != null) {
+        if (tracker != null) {
             intent.putExtra("AnalyticsTracker", tracker)
         }
-        activity.startActivityForResult(intent,1200)
+        activity.startActivityForResult(intent, 1200)
     }
 }
