@@ -80,7 +80,7 @@ class InstallReferrerManager(
         if (installReferrer.isNullOrEmpty()) {
             valueCallback.invoke("")
         } else {
-            valueCallback.invoke(installReferrer.toString())
+            valueCallback.invoke(installReferrer)
         }
     }
 
