@@ -58,10 +58,10 @@ import app.webbridge.WalletBridge;
 import app.di2.AppModule2;
 import app.di2.AnalyticsTrackerFactory;
 import app.di2.ApplicationFactory;
-import app.di2.CookieHandlerFactory;
+import app.di2.AsyncExecutorFactory;
 import app.di2.ConsentsManagerFactory;
 import app.di2.CookieBackupFactory;
-import app.di2.ContextFactory;
+import app.di2.CookieHandlerFactory;
 import app.di2.EanProductUseCaseFactory;
 import app.di2.EnvironmentProviderFactory;
 import app.di2.ConfirmPaymentUseCaseFactory;
@@ -90,15 +90,15 @@ import app.di2.AbuseReportingHandlerFactory;
 import app.di2.ActivityProviderFactory;
 import app.di2.DisplayModeBridgeFactory;
 import app.di2.OpenBridgeFactory;
-import app.di2.WebViewEnvFactory;
-import app.di2.WebViewHostFactory;
-import app.di2.WebViewTrackerFactory;
+import app.di2.CoroutineScopeFactory;
+import app.di2.RemoteConfigRepositoryFactory;
+import app.di2.GoogleSignInManagerFactory;
 import app.di2.ImagePickerManagerFactory;
 import app.di2.MigrationManagerFactory;
 import app.di2.WalletBridgeFactory;
 import app.di2.PaymentBridgeFactory;
 import app.di2.PaymentsViewModelFactory;
-import app.di2.EventTrackerFactory;
+import app.di2.ReviewApplicationHandlerFactory;
 import app.di2.AppShortcutsFactory;
 import app.di2.EventDispatcherFactory;
 import app.di2.WebViewCallbackFactory;
@@ -108,31 +108,31 @@ import app.di3.EventBusProvider;
 import app.di3.StorageModule;
 import app.di3.AccountSessionFactory;
 import app.di3.SessionFactory;
-import app.di3.UrlStringFactory;
+import app.di3.ApiUrlFactory;
 import app.di3.AuthUrlFactory;
-import app.di3.AdManagerFactory;
-import app.di3.ApiConfigFactory;
+import app.di3.AppCheckTokenProviderFactory;
+import app.di3.ApplicationConfigServiceFactory;
 import app.di3.ApiUrlsFactory;
 import app.di3.CacheFactory;
-import app.di3.StorageFactory;
+import app.di3.CountryFactory;
 import app.di3.CipherFactory;
 import app.di3.DeviceIdentifierProviderFactory;
 import app.di3.NativeRequestSignerFactory;
-import app.di3.ContextInfoFactory;
+import app.di3.FeatureFlagsHandlerFactory;
 import app.di3.FrontendServiceFactory;
 import app.di3.MobileServicesCheckerFactory;
 import app.di3.GsonFactory;
 import app.di3.RepositoryFactory;
 import app.di3.OkHttpClientFactory;
 import app.di3.ClientConfigFactory;
-import app.di3.NativeBridgeFactory;
-import app.di3.ApiServiceFactory;
+import app.di3.RequestAuthenticatorFactory;
+import app.di3.EventTrackServiceFactory;
 import app.di3.NativeFactory;
 import app.di3.ApplicationServiceFactory;
 import app.di3.PushServiceFactory;
 import app.di3.ReCaptchaTokenProviderFactory;
 
-import app.util.ApplicationModule;
+import app.util.AndroidApplicationFactory;
 import app.util.ConfigValuesFactory;
 import app.util.LocationFinderFactory;
 import app.util.ModelPreferencesFactory;
@@ -339,19 +339,19 @@ public final class AppComponent {
       this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModule));
       // This Application comes from the network module as the framework type. applicationProvider,
       // set in initialize2, is the app's own Application type and comes from appModule.
-      this.applicationProvider2 = DoubleCheck.provider(ApplicationModule.provideApplication(networkModule));
+      this.applicationProvider2 = DoubleCheck.provider(AndroidApplicationFactory.create(networkModule));
       this.cacheProvider = DoubleCheck.provider(CacheFactory.create(analyticsModule, applicationProvider2));
       this.accountSessionProvider = DoubleCheck.provider(AccountSessionFactory.create(analyticsModule, applicationProvider2));
-      this.storageProvider = DoubleCheck.provider(StorageFactory.create(analyticsModule));
+      this.storageProvider = DoubleCheck.provider(CountryFactory.create(analyticsModule));
       // Not memoized, unlike most providers here, so every get() asks the factory again. The same
       // holds for apiUrlsProvider and avaUrlProvider below.
-      this.baseUrlProvider = UrlStringFactory.create(storageModule, storageProvider);
+      this.baseUrlProvider = ApiUrlFactory.create(storageModule, storageProvider);
       this.apiUrlsProvider = ApiUrlsFactory.create(analyticsModule, baseUrlProvider);
       this.avaUrlProvider = AuthUrlFactory.create(storageModule, storageProvider);
       this.eventBusProvider = DoubleCheck.provider(EventBusProvider.create(cacheModule));
       this.nativeProvider = DoubleCheck.provider(NativeFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
       this.deviceIdentifierProvider = DoubleCheck.provider(DeviceIdentifierProviderFactory.create(analyticsModule, applicationProvider2));
-      this.requestAuthenticatorProvider = DoubleCheck.provider(NativeBridgeFactory.create(analyticsModule, nativeProvider, deviceIdentifierProvider));
+      this.requestAuthenticatorProvider = DoubleCheck.provider(RequestAuthenticatorFactory.create(analyticsModule, nativeProvider, deviceIdentifierProvider));
       this.gsonProvider = DoubleCheck.provider(GsonFactory.create(analyticsModule));
       this.configValuesProvider = DoubleCheck.provider(ConfigValuesFactory.create(networkModule));
       // Also left unmemoized. nativeRequestSigner below receives this provider, not a single
@@ -365,7 +365,7 @@ public final class AppComponent {
       // line would hand the factory a field that is still null.
       this.sessionProvider = DoubleCheck.provider(SessionFactory.create(analyticsModule, accountSessionProvider, apiUrlsProvider, avaUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, preferencesStoreProvider2, storageProvider, cipherProvider, httpClientProvider));
       this.locationFinderProvider = DoubleCheck.provider(LocationFinderFactory.create(networkModule, applicationProvider2));
-      this.adManagerProvider = DoubleCheck.provider(AdManagerFactory.create(analyticsModule, eventBusProvider, applicationProvider2));
+      this.adManagerProvider = DoubleCheck.provider(AppCheckTokenProviderFactory.create(analyticsModule, eventBusProvider, applicationProvider2));
       this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(analyticsModule, applicationProvider2, eventBusProvider, configValuesProvider));
       // Repository needs session, so it and clientConfig after it must stay at the end of this
       // method.
@@ -406,7 +406,7 @@ public final class AppComponent {
      * the moment it is built.
      */
     String getTokenKey() {
-      return UrlStringFactory.baseUrl(storageModule, storageProvider.get());
+      return ApiUrlFactory.provideApiUrl(storageModule, storageProvider.get());
     }
 
     /**
@@ -414,7 +414,7 @@ public final class AppComponent {
      * Only the module argument (analytics or app) differs.
      */
     EventTrackService createTrackingService() {
-      return ApiServiceFactory.provideEventTrackService(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+      return EventTrackServiceFactory.provideEventTrackService(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     MigrationApiService createApiService() {
@@ -423,10 +423,10 @@ public final class AppComponent {
 
     /**
      * Builds the whole push chain on each call: registration use case, push service, URL provider
-     * and a fresh context from ContextFactory.
+     * and a fresh context from CookieHandlerFactory.
      */
     PushNotificationManager createNotificationManager() {
-      return PushNotificationManagerFactory.create(appModule, applicationProvider.get(), createLocationManager(), preferencesStoreProvider.get(), ContextFactory.create(appModule), createSessionManager());
+      return PushNotificationManagerFactory.create(appModule, applicationProvider.get(), createLocationManager(), preferencesStoreProvider.get(), CookieHandlerFactory.create(appModule), createSessionManager());
     }
 
     PushService createPreferences() {
@@ -499,7 +499,7 @@ public final class AppComponent {
     }
 
     ApplicationConfigService createImageLoader() {
-      return ApiConfigFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+      return ApplicationConfigServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     ApplicationConfigUseCase createNavigationManager() {
@@ -521,7 +521,7 @@ public final class AppComponent {
      */
     ConsentsManager createMainManager() {
       app.di2.AppModule module = appModule;
-      return ConsentsManagerFactory.create(module, ContextFactory.create(module), createNetworkMonitor(), createSessionManager(), CookieHandlerFactory.create(appModule), analyticsTrackerProvider.get(), createJsonProvider(), createConfigProvider(), createCacheManager());
+      return ConsentsManagerFactory.create(module, CookieHandlerFactory.create(module), createNetworkMonitor(), createSessionManager(), AsyncExecutorFactory.create(appModule), analyticsTrackerProvider.get(), createJsonProvider(), createConfigProvider(), createCacheManager());
     }
 
     CookieBackup createNetworkMonitor() {
@@ -533,7 +533,7 @@ public final class AppComponent {
     }
 
     FeatureFlagsHandler createLogger() {
-      return ContextInfoFactory.create(analyticsModule, applicationProvider2.get());
+      return FeatureFlagsHandlerFactory.create(analyticsModule, applicationProvider2.get());
     }
 
     FrontendService createJsonProvider() {
@@ -655,8 +655,8 @@ public final class AppComponent {
         WebViewMembersInjector.injectWalletBridge(instance, createSchemeHelper());
         WebViewMembersInjector.injectOpenBridge(instance, createImageHelper());
         WebViewMembersInjector.injectDisplayModeBridge(instance, createCookieHelper());
-        WebViewMembersInjector.injectWebViewEnv(instance, WebViewEnvFactory.create(module));
-        WebViewMembersInjector.injectWebViewHost(instance, WebViewHostFactory.create(module));
+        WebViewMembersInjector.injectWebViewEnv(instance, CoroutineScopeFactory.create(module));
+        WebViewMembersInjector.injectWebViewHost(instance, RemoteConfigRepositoryFactory.create(module));
         WebViewMembersInjector.injectAnalyticsTracker(instance, component.analyticsTrackerProvider.get());
         WebViewMembersInjector.injectEnvironmentProvider(instance, EnvironmentProviderFactory.create(component.appModule));
         WebViewMembersInjector.injectImagePickerManager(instance, createErrorHelper());
@@ -670,11 +670,11 @@ public final class AppComponent {
       WebViewCallback createWebViewManager() {
         // The callback gets its own UrlProvider and WebView environment, separate from the ones
         // injected into the activity directly.
-        return WebViewCallbackFactory.create(module, component.createSessionManager(), createAbuseReportingHandler(), WebViewTrackerFactory.create(module), component.analyticsTrackerProvider.get(), eventDispatcherProvider.get(), WebViewEnvFactory.create(module), component.createUserManager(), createShareHelper(), component.createConfigProvider(), createWebManager(), component.createCipherService(), component.createNotificationManager());
+        return WebViewCallbackFactory.create(module, component.createSessionManager(), createAbuseReportingHandler(), GoogleSignInManagerFactory.create(module), component.analyticsTrackerProvider.get(), eventDispatcherProvider.get(), CoroutineScopeFactory.create(module), component.createUserManager(), createShareHelper(), component.createConfigProvider(), createWebManager(), component.createCipherService(), component.createNotificationManager());
       }
 
       ReviewApplicationHandler createWebViewHelper() {
-        return EventTrackerFactory.create(module, component.analyticsTrackerProvider.get());
+        return ReviewApplicationHandlerFactory.create(module, component.analyticsTrackerProvider.get());
       }
 
       PaymentBridge createScreenshotHelper() {
@@ -705,7 +705,7 @@ public final class AppComponent {
       ImagePickerManager createErrorHelper() {
         // Uses the framework Application from the parent graph, not the app's own Application
         // type.
-        return ImagePickerManagerFactory.create(module, component.applicationProvider2.get(), WebViewEnvFactory.create(module));
+        return ImagePickerManagerFactory.create(module, component.applicationProvider2.get(), CoroutineScopeFactory.create(module));
       }
 
       MigrationManager createWebManager() {

@@ -1,13 +1,13 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import executor.AsyncExecutor;
+import pl.zallavan.lite.managers.CookieHandler;
 
 public final class CookieHandlerFactory {
   private CookieHandlerFactory() {
   }
 
-  public static AsyncExecutor create(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAsyncExecutor());
+  public static CookieHandler create(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCookieHandler());
   }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import region.Country;
 
 /**
- * The token (auth) URL. Not cached, like UrlStringFactory.
+ * The token (auth) URL. Not cached, like ApiUrlFactory.
  */
 public final class AuthUrlFactory implements Provider<String> {
   private final StorageModule module;
@@ -19,14 +19,14 @@ public final class AuthUrlFactory implements Provider<String> {
 
   @Override
   public String get() {
-    return authUrl(module, countryProvider.get());
+    return provideAuthUrl(module, countryProvider.get());
   }
 
   public static AuthUrlFactory create(StorageModule module, Provider<Country> countryProvider) {
     return new AuthUrlFactory(module, countryProvider);
   }
 
-  public static String authUrl(StorageModule instance, Country country) {
+  public static String provideAuthUrl(StorageModule instance, Country country) {
     return Preconditions.checkNotNullFromProvides(instance.provideAuthUrl(country));
   }
 }

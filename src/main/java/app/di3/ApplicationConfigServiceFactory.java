@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
-public final class ApiConfigFactory {
-  private ApiConfigFactory() {
+public final class ApplicationConfigServiceFactory {
+  private ApplicationConfigServiceFactory() {
   }
 
   public static ApplicationConfigService create(AppModule instance, String apiUrl, Gson gson, OkHttpClient client) {

@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import region.Country;
 
-public final class StorageFactory implements Provider<Country> {
+public final class CountryFactory implements Provider<Country> {
   private final AppModule module;
 
-  public StorageFactory(AppModule module) {
+  public CountryFactory(AppModule module) {
     this.module = module;
   }
 
@@ -16,8 +16,8 @@ public final class StorageFactory implements Provider<Country> {
     return provideCountry(module);
   }
 
-  public static StorageFactory create(AppModule module) {
-    return new StorageFactory(module);
+  public static CountryFactory create(AppModule module) {
+    return new CountryFactory(module);
   }
 
   public static Country provideCountry(AppModule instance) {

@@ -4,8 +4,8 @@ import android.app.Application;
 import dagger.internal.Preconditions;
 import featureflags.FeatureFlagsHandler;
 
-public final class ContextInfoFactory {
-  private ContextInfoFactory() {
+public final class FeatureFlagsHandlerFactory {
+  private FeatureFlagsHandlerFactory() {
   }
 
   public static FeatureFlagsHandler create(AppModule instance, Application application) {

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * AppModule.provideHttpSignatureBuilder, built from the Native instance and the device identifier
  * provider.
  */
-public final class NativeBridgeFactory implements Provider<RequestAuthenticator> {
+public final class RequestAuthenticatorFactory implements Provider<RequestAuthenticator> {
   private final AppModule appModule;
 
   private final Provider<Native> nativeProvider;
 
   private final Provider<DeviceIdentifierProvider> deviceIdentifierProvider;
 
-  public NativeBridgeFactory(AppModule appModule, Provider<Native> nativeProvider,
+  public RequestAuthenticatorFactory(AppModule appModule, Provider<Native> nativeProvider,
       Provider<DeviceIdentifierProvider> deviceIdentifierProvider) {
     this.appModule = appModule;
     this.nativeProvider = nativeProvider;
@@ -32,9 +32,9 @@ public final class NativeBridgeFactory implements Provider<RequestAuthenticator>
     return provideNativeBridge(appModule, nativeProvider.get(), deviceIdentifierProvider.get());
   }
 
-  public static NativeBridgeFactory create(AppModule appModule,
+  public static RequestAuthenticatorFactory create(AppModule appModule,
       Provider<Native> nativeProvider, Provider<DeviceIdentifierProvider> deviceIdentifierProvider) {
-    return new NativeBridgeFactory(appModule, nativeProvider, deviceIdentifierProvider);
+    return new RequestAuthenticatorFactory(appModule, nativeProvider, deviceIdentifierProvider);
   }
 
   public static RequestAuthenticator provideNativeBridge(AppModule instance,

@@ -11,7 +11,7 @@ import search.EventTrackService;
 /**
  * Unlike the other factories here, this one has no create(); it is built with its constructor.
  */
-public final class ApiServiceFactory implements Provider<EventTrackService> {
+public final class EventTrackServiceFactory implements Provider<EventTrackService> {
   private final AppModule appModule;
 
   private final Provider<String> urlProvider;
@@ -20,7 +20,7 @@ public final class ApiServiceFactory implements Provider<EventTrackService> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiServiceFactory(AppModule appModule, Provider<String> urlProvider,
+  public EventTrackServiceFactory(AppModule appModule, Provider<String> urlProvider,
       Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.appModule = appModule;
     this.urlProvider = urlProvider;

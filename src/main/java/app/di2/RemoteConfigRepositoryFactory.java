@@ -3,8 +3,8 @@ package app.di2;
 import dagger.internal.Preconditions;
 import googlepay.RemoteConfigRepository;
 
-public final class WebViewHostFactory {
-  private WebViewHostFactory() {
+public final class RemoteConfigRepositoryFactory {
+  private RemoteConfigRepositoryFactory() {
   }
 
   public static RemoteConfigRepository create(AppModule2 instance) {

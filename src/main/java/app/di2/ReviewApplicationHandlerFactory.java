@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker;
 import dagger.internal.Preconditions;
 import review.ReviewApplicationHandler;
 
-public final class EventTrackerFactory {
-  private EventTrackerFactory() {
+public final class ReviewApplicationHandlerFactory {
+  private ReviewApplicationHandlerFactory() {
   }
 
   public static ReviewApplicationHandler create(AppModule2 instance, AnalyticsTracker analyticsTracker) {

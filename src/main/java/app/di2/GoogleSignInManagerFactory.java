@@ -3,8 +3,8 @@ package app.di2;
 import dagger.internal.Preconditions;
 import pl.zallavan.lite.managers.GoogleSignInManager;
 
-public final class WebViewTrackerFactory {
-  private WebViewTrackerFactory() {
+public final class GoogleSignInManagerFactory {
+  private GoogleSignInManagerFactory() {
   }
 
   public static GoogleSignInManager create(AppModule2 instance) {

@@ -9,23 +9,23 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the framework Application held by the network module.
  */
-public final class ApplicationModule implements Provider<Application> {
+public final class AndroidApplicationFactory implements Provider<Application> {
   private final AppModule module;
 
-  public ApplicationModule(AppModule module) {
+  public AndroidApplicationFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public Application get() {
-    return application(module);
+    return provideApplication(module);
   }
 
-  public static ApplicationModule provideApplication(AppModule module) {
-    return new ApplicationModule(module);
+  public static AndroidApplicationFactory create(AppModule module) {
+    return new AndroidApplicationFactory(module);
   }
 
-  public static Application application(AppModule instance) {
+  public static Application provideApplication(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideApplication());
   }
 }

@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 
-public final class AdManagerFactory implements Provider<AppCheckTokenProvider> {
+public final class AppCheckTokenProviderFactory implements Provider<AppCheckTokenProvider> {
   private final AppModule module;
 
   private final Provider<EventBus> eventBusProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AdManagerFactory(AppModule module, Provider<EventBus> eventBusProvider, Provider<Application> applicationProvider) {
+  public AppCheckTokenProviderFactory(AppModule module, Provider<EventBus> eventBusProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.eventBusProvider = eventBusProvider;
     this.applicationProvider = applicationProvider;
@@ -24,8 +24,8 @@ public final class AdManagerFactory implements Provider<AppCheckTokenProvider> {
     return provideAppCheckTokenProvider(module, eventBusProvider.get(), applicationProvider.get());
   }
 
-  public static AdManagerFactory create(AppModule module, Provider<EventBus> eventBusProvider, Provider<Application> applicationProvider) {
-    return new AdManagerFactory(module, eventBusProvider, applicationProvider);
+  public static AppCheckTokenProviderFactory create(AppModule module, Provider<EventBus> eventBusProvider, Provider<Application> applicationProvider) {
+    return new AppCheckTokenProviderFactory(module, eventBusProvider, applicationProvider);
   }
 
   public static AppCheckTokenProvider provideAppCheckTokenProvider(AppModule instance, EventBus eventBus, Application application) {
