@@ -73,7 +73,7 @@ class AppModule ( val application : pl.zallavan.lite.Application ) {
         .build ()
         .create ( SearchApiService::class.java )
 
-    fun provideSearchUseCase ( searchAPIService : SearchApiService ) : VisualSearchUseCase = VisualSearchUseCase ( searchAPIService )
+    fun provideVisualSearchUseCase ( searchAPIService : SearchApiService ) : VisualSearchUseCase = VisualSearchUseCase ( searchAPIService )
     fun provideEanUseCase  ( apiService : SearchApiService ) : EanProductUseCase = EanProductUseCase ( apiService )
 
     /**
@@ -87,7 +87,7 @@ class AppModule ( val application : pl.zallavan.lite.Application ) {
         .build ()
         .create ( ProductApiService::class.java )
 
-    fun provideSessionUseCase ( sessionService : ProductApiService )
+    fun provideRefreshSessionUseCase ( sessionService : ProductApiService )
             : RefreshSessionUseCase = RefreshSessionUseCase ( sessionService )
     /**
      * FirebaseAnalytics.getInstance returns one shared instance per process, so every tracker
@@ -116,18 +116,18 @@ class AppModule ( val application : pl.zallavan.lite.Application ) {
         .addConverterFactory ( GsonConverterFactory.create ( gson ) )
         .build ()
         .create ( AbuseApiService::class.java )
-    fun provideAbuseUseCase(abuseService: AbuseApiService )
+    fun provideSaveScreenshotUseCase(abuseService: AbuseApiService )
             : SaveScreenshotUseCase = SaveScreenshotUseCase ( abuseService )
     /**
      * Built the same way as the search service, and apiURL must end with "/".
      */
-    fun provideGetPaymentService  ( apiURL: String, gson: Gson, client: OkHttpClient ) : PaymentApiService = Retrofit.Builder ()
+    fun providePaymentService  ( apiURL: String, gson: Gson, client: OkHttpClient ) : PaymentApiService = Retrofit.Builder ()
         .baseUrl ( apiURL )
         .client ( client )
         .addConverterFactory ( GsonConverterFactory.create ( gson ) )
         .build ()
         .create ( PaymentApiService::class.java )
-    fun providePreferencesManager ( application: pl.zallavan.lite.Application )
+    fun providePreferencesStore ( application: pl.zallavan.lite.Application )
             : PreferencesStore = PreferencesStore ( application )
     /**
      * The manager receives the application context, not the Application itself.
@@ -153,18 +153,18 @@ class AppModule ( val application : pl.zallavan.lite.Application ) {
     /**
      * Returns a ConsentsManager, and its arguments are passed in the constructor's order.
      */
-    fun provideFrontendManager ( cookieHandler : CookieHandler, cookieBackup : CookieBackup, urlProvider : UrlProvider, asyncExecutor : AsyncExecutor, analyticsTracker : AnalyticsTracker,
+    fun provideConsentsManager ( cookieHandler : CookieHandler, cookieBackup : CookieBackup, urlProvider : UrlProvider, asyncExecutor : AsyncExecutor, analyticsTracker : AnalyticsTracker,
                                  frontendService : FrontendService, postNonfatalUseCase : PostNonfatalUseCase, postEventTrackUseCase : PostEventTrackUseCase ) : ConsentsManager
             = ConsentsManager ( cookieHandler, cookieBackup, urlProvider, asyncExecutor, analyticsTracker, frontendService, postNonfatalUseCase, postEventTrackUseCase )
-    fun provideInstallationManager ( preferencesManager : PreferencesStore ) = InstallReferrerProvider ( preferencesManager )
-    fun provideInstallationUseCase ( installationManager : InstallReferrerProvider, frontendService: FrontendService,
+    fun provideInstallReferrerProvider ( preferencesManager : PreferencesStore ) = InstallReferrerProvider ( preferencesManager )
+    fun provideInstallReferrerManager ( installationManager : InstallReferrerProvider, frontendService: FrontendService,
                                      postNonfatalUseCase : PostNonfatalUseCase ) : InstallReferrerManager =
         InstallReferrerManager ( installationManager, frontendService, postNonfatalUseCase )
     /**
      * Returns a PaymentManager. FirebaseCrashlytics.getInstance needs the default Firebase app to
      * be initialized first, or it throws.
      */
-    fun provideCrashlyticsManager ( getPaymentUseCase: GetPaymentUseCase, confirmPaymentUseCase: ConfirmPaymentUseCase )
+    fun providePaymentManager ( getPaymentUseCase: GetPaymentUseCase, confirmPaymentUseCase: ConfirmPaymentUseCase )
             : PaymentManager = PaymentManager ( getPaymentUseCase, confirmPaymentUseCase, FirebaseCrashlytics.getInstance () )
 
 }

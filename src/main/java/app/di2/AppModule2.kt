@@ -72,7 +72,7 @@ class AppModule2(private val view: HostView, val activity: AppCompatActivity) {
         return GoogleSignInManager(activity, "YOUR_GOOGLE_WEB_CLIENT_ID");
     }
 
-    fun provideBillingManager(application: Application, coroutineScope: CoroutineScope): ImagePickerManager {
+    fun provideImagePickerManager(application: Application, coroutineScope: CoroutineScope): ImagePickerManager {
         return ImagePickerManager(application, coroutineScope);
     }
 
@@ -110,23 +110,23 @@ class AppModule2(private val view: HostView, val activity: AppCompatActivity) {
         return ViewModelProvider(activity).get(PaymentsViewModel::class.java);
     }
 
-    fun provideEventTracker(analyticsTracker: AnalyticsTracker): ReviewApplicationHandler {
+    fun provideReviewApplicationHandler(analyticsTracker: AnalyticsTracker): ReviewApplicationHandler {
         return ReviewApplicationHandler(analyticsTracker);
     }
 
-    fun provideUrlRouter(urlProvider: UrlProvider): AppShortcuts {
+    fun provideAppShortcuts(urlProvider: UrlProvider): AppShortcuts {
         return AppShortcuts(urlProvider);
     }
 
     /**
-     * Each call makes a new dispatcher, so the bridges and provideAppController share events only
+     * Each call makes a new dispatcher, so the bridges and provideWebViewCallback share events only
      * when they are given this same instance.
      */
     fun provideWebInterfaceDispatcher(): EventDispatcher {
         return EventDispatcher();
     }
 
-    fun provideAppController(
+    fun provideWebViewCallback(
         urlProvider: UrlProvider,
         abuseReportingHandler: AbuseReportingHandler,
         googleSignInManager: GoogleSignInManager,

@@ -9,6 +9,6 @@ public final class AppShortcutsFactory {
   }
 
   public static AppShortcuts create(AppModule2 instance, UrlProvider urlProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideUrlRouter(urlProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppShortcuts(urlProvider));
   }
 }

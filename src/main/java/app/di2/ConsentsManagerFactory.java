@@ -16,6 +16,6 @@ public final class ConsentsManagerFactory {
   }
 
   public static ConsentsManager create(AppModule instance, CookieHandler cookieHandler, CookieBackup cookieBackup, UrlProvider urlProvider, AsyncExecutor asyncExecutor, AnalyticsTracker analyticsTracker, FrontendService frontendService, PostNonfatalUseCase postNonfatalUseCase, PostEventTrackUseCase postEventTrackUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFrontendManager(cookieHandler, cookieBackup, urlProvider, asyncExecutor, analyticsTracker, frontendService, postNonfatalUseCase, postEventTrackUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideConsentsManager(cookieHandler, cookieBackup, urlProvider, asyncExecutor, analyticsTracker, frontendService, postNonfatalUseCase, postEventTrackUseCase));
   }
 }

@@ -10,6 +10,6 @@ public final class ImagePickerManagerFactory {
   }
 
   public static ImagePickerManager create(AppModule2 instance, Application application, CoroutineScope coroutineScope) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBillingManager(application, coroutineScope));
+    return Preconditions.checkNotNullFromProvides(instance.provideImagePickerManager(application, coroutineScope));
   }
 }

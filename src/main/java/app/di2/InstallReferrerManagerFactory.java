@@ -11,6 +11,6 @@ public final class InstallReferrerManagerFactory {
   }
 
   public static InstallReferrerManager create(AppModule instance, InstallReferrerProvider installReferrerProvider, FrontendService frontendService, PostNonfatalUseCase postNonfatalUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInstallationUseCase(installReferrerProvider, frontendService, postNonfatalUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerManager(installReferrerProvider, frontendService, postNonfatalUseCase));
   }
 }

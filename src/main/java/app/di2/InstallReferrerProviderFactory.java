@@ -9,6 +9,6 @@ public final class InstallReferrerProviderFactory {
   }
 
   public static InstallReferrerProvider create(AppModule instance, PreferencesStore preferencesStore) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInstallationManager(preferencesStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerProvider(preferencesStore));
   }
 }

@@ -10,6 +10,6 @@ public final class PaymentApiServiceFactory {
   }
 
   public static PaymentApiService create(AppModule instance, String apiUrl, Gson gson, OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetPaymentService(apiUrl, gson, client));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentService(apiUrl, gson, client));
   }
 }

@@ -10,6 +10,6 @@ public final class PaymentManagerFactory {
   }
 
   public static PaymentManager create(AppModule instance, GetPaymentUseCase getPaymentUseCase, ConfirmPaymentUseCase confirmPaymentUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCrashlyticsManager(getPaymentUseCase, confirmPaymentUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentManager(getPaymentUseCase, confirmPaymentUseCase));
   }
 }

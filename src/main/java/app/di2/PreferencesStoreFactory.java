@@ -17,14 +17,14 @@ public final class PreferencesStoreFactory implements Provider<PreferencesStore>
 
   @Override
   public PreferencesStore get() {
-    return providePreferencesManager(module, applicationProvider.get());
+    return providePreferencesStore(module, applicationProvider.get());
   }
 
   public static PreferencesStoreFactory create(AppModule module, Provider<Application> applicationProvider) {
     return new PreferencesStoreFactory(module, applicationProvider);
   }
 
-  public static PreferencesStore providePreferencesManager(AppModule instance, Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.providePreferencesManager(application));
+  public static PreferencesStore providePreferencesStore(AppModule instance, Application application) {
+    return Preconditions.checkNotNullFromProvides(instance.providePreferencesStore(application));
   }
 }

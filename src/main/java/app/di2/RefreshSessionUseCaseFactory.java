@@ -9,6 +9,6 @@ public final class RefreshSessionUseCaseFactory {
   }
 
   public static RefreshSessionUseCase create(AppModule instance, ProductApiService service) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSessionUseCase(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideRefreshSessionUseCase(service));
   }
 }

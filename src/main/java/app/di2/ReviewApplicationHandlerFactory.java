@@ -9,6 +9,6 @@ public final class ReviewApplicationHandlerFactory {
   }
 
   public static ReviewApplicationHandler create(AppModule2 instance, AnalyticsTracker analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEventTracker(analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewApplicationHandler(analyticsTracker));
   }
 }

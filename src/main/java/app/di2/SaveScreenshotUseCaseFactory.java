@@ -9,6 +9,6 @@ public final class SaveScreenshotUseCaseFactory {
   }
 
   public static SaveScreenshotUseCase create(AppModule instance, AbuseApiService service) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAbuseUseCase(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveScreenshotUseCase(service));
   }
 }

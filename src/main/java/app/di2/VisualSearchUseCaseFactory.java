@@ -9,6 +9,6 @@ public final class VisualSearchUseCaseFactory {
   }
 
   public static VisualSearchUseCase create(AppModule instance, SearchApiService service) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSearchUseCase(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideVisualSearchUseCase(service));
   }
 }

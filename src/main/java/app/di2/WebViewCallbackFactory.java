@@ -20,6 +20,6 @@ public final class WebViewCallbackFactory {
   }
 
   public static WebViewCallback create(AppModule2 instance, UrlProvider urlProvider, AbuseReportingHandler abuseReportingHandler, GoogleSignInManager googleSignInManager, AnalyticsTracker analyticsTracker, EventDispatcher eventDispatcher, CoroutineScope coroutineScope, PaymentManager paymentManager, PaymentsViewModel paymentsViewModel, PostNonfatalUseCase nonfatalUseCase, MigrationManager migrationManager, ApplicationMigrationUseCase applicationMigrationUseCase, PushNotificationManager notificationsManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAppController(urlProvider, abuseReportingHandler, googleSignInManager, analyticsTracker, eventDispatcher, coroutineScope, paymentManager, paymentsViewModel, nonfatalUseCase, migrationManager, applicationMigrationUseCase, notificationsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebViewCallback(urlProvider, abuseReportingHandler, googleSignInManager, analyticsTracker, eventDispatcher, coroutineScope, paymentManager, paymentsViewModel, nonfatalUseCase, migrationManager, applicationMigrationUseCase, notificationsManager));
   }
 }

@@ -17,14 +17,14 @@ public final class AccountSessionFactory implements Provider<AccountSession> {
 
   @Override
   public AccountSession get() {
-    return provideUserDataManager(module, applicationProvider.get());
+    return provideAccountSession(module, applicationProvider.get());
   }
 
   public static AccountSessionFactory create(AppModule module, Provider<Application> applicationProvider) {
     return new AccountSessionFactory(module, applicationProvider);
   }
 
-  public static AccountSession provideUserDataManager(AppModule instance, Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideUserDataManager(application));
+  public static AccountSession provideAccountSession(AppModule instance, Application application) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountSession(application));
   }
 }

@@ -16,14 +16,14 @@ public final class ApiUrlsFactory implements Provider<ApiUrls> {
 
   @Override
   public ApiUrls get() {
-    return provideAuthenticationUrl(module, apiUrlProvider.get());
+    return provideApiUrls(module, apiUrlProvider.get());
   }
 
   public static ApiUrlsFactory create(AppModule module, Provider<String> apiUrlProvider) {
     return new ApiUrlsFactory(module, apiUrlProvider);
   }
 
-  public static ApiUrls provideAuthenticationUrl(AppModule instance, String apiUrl) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationUrl(apiUrl));
+  public static ApiUrls provideApiUrls(AppModule instance, String apiUrl) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiUrls(apiUrl));
   }
 }

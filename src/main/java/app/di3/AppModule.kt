@@ -107,7 +107,7 @@ open class AppModule(private val country: Country) {
     /**
      * Only the application context is kept, not the Application passed in.
      */
-    fun provideContextProvider(application: Application): FeatureFlagsHandler {
+    fun provideFeatureFlagsHandler(application: Application): FeatureFlagsHandler {
         return ContextProviderImpl(application.applicationContext)
     }
 
@@ -119,7 +119,7 @@ open class AppModule(private val country: Country) {
      * Takes the country code from CountryHelper.current(), not from this module's country, so the
      * two can differ.
      */
-    fun provideUserDataManager(application: Application): AccountSession {
+    fun provideAccountSession(application: Application): AccountSession {
         val countryCode = CountryHelper.current()
 
         return SharedPrefsAccountSession(application, countryCode)
@@ -128,7 +128,7 @@ open class AppModule(private val country: Country) {
     /**
      * The country here comes from the parameter, not from this module's country field.
      */
-    fun provideAuthorizer(
+    fun provideSession(
         userDataManager: AccountSession,
         authenticationUrl: ApiUrls,
         authorizationUrl: String,
@@ -169,7 +169,7 @@ open class AppModule(private val country: Country) {
         return application as HttpClientProvider
     }
 
-    fun provideAuthenticationUrl(apiUrl: String): ApiUrls {
+    fun provideApiUrls(apiUrl: String): ApiUrls {
         return ApiUrls(apiUrl)
     }
 
@@ -278,14 +278,14 @@ open class AppModule(private val country: Country) {
         return ApiConfig(apiUrl, errorHandler)
     }
 
-    fun provideHttpSignatureBuilder(
+    fun provideRequestAuthenticator(
         aNative: Native,
         deviceIdentifierProvider: DeviceIdentifierProvider
     ): RequestAuthenticator {
         return RequestAuthenticator(aNative, deviceIdentifierProvider)
     }
 
-    fun provideAdditionalRequestInfoProvider(
+    fun provideNativeRequestSigner(
         appInfo: ConfigValues,
         externalServicesAvailabilityChecker: MobileServicesChecker,
         aNative: Native
@@ -306,11 +306,11 @@ open class AppModule(private val country: Country) {
         return AndroidCipher(application, eventBus)
     }
 
-    fun provideExternalServicesChecker(application: Application): MobileServicesChecker {
+    fun provideMobileServicesChecker(application: Application): MobileServicesChecker {
         return MobileServicesChecker(application, GoogleApiAvailability.getInstance())
     }
 
-    fun provideConfigApi(
+    fun provideApplicationConfigService(
         apiURL: String,
         gson: Gson,
         client: OkHttpClient

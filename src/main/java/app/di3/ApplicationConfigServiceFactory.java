@@ -10,6 +10,6 @@ public final class ApplicationConfigServiceFactory {
   }
 
   public static ApplicationConfigService create(AppModule instance, String apiUrl, Gson gson, OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(instance.provideConfigApi(apiUrl, gson, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationConfigService(apiUrl, gson, client));
   }
 }

@@ -23,7 +23,7 @@ public final class ApplicationServiceFactory implements Provider<HttpClientProvi
 
   @Override
   public HttpClientProvider get() {
-    return provideApplicationService(appModule, applicationProvider.get());
+    return provideHttpClientProvider(appModule, applicationProvider.get());
   }
 
   public static ApplicationServiceFactory create(AppModule appModule,
@@ -31,7 +31,7 @@ public final class ApplicationServiceFactory implements Provider<HttpClientProvi
     return new ApplicationServiceFactory(appModule, applicationProvider);
   }
 
-  public static HttpClientProvider provideApplicationService(AppModule instance,
+  public static HttpClientProvider provideHttpClientProvider(AppModule instance,
       Application application) {
     return Preconditions.checkNotNullFromProvides(instance.provideHttpClientProvider(application));
   }

@@ -27,7 +27,7 @@ public final class ClientConfigFactory implements Provider<ApiConfig> {
   public ApiConfig get() {
     // The HttpRequestManager provider runs before the url provider, so a failure building the
     // manager is raised first.
-    return provideClientConfig(appModule, httpRequestManagerProvider.get(), urlProvider.get());
+    return provideApiConfig(appModule, httpRequestManagerProvider.get(), urlProvider.get());
   }
 
   public static ClientConfigFactory create(AppModule appModule,
@@ -35,7 +35,7 @@ public final class ClientConfigFactory implements Provider<ApiConfig> {
     return new ClientConfigFactory(appModule, httpRequestManagerProvider, urlProvider);
   }
 
-  public static ApiConfig provideClientConfig(AppModule instance,
+  public static ApiConfig provideApiConfig(AppModule instance,
       HttpRequestManager httpRequestManager, String url) {
     return Preconditions.checkNotNullFromProvides(instance.provideApiConfig(httpRequestManager, url));
   }

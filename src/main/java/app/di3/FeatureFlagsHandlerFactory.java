@@ -9,6 +9,6 @@ public final class FeatureFlagsHandlerFactory {
   }
 
   public static FeatureFlagsHandler create(AppModule instance, Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideContextProvider(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureFlagsHandler(application));
   }
 }

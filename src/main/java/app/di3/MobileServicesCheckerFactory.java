@@ -17,14 +17,14 @@ public final class MobileServicesCheckerFactory implements Provider<MobileServic
 
   @Override
   public MobileServicesChecker get() {
-    return provideExternalServicesChecker(module, applicationProvider.get());
+    return provideMobileServicesChecker(module, applicationProvider.get());
   }
 
   public static MobileServicesCheckerFactory create(AppModule module, Provider<Application> applicationProvider) {
     return new MobileServicesCheckerFactory(module, applicationProvider);
   }
 
-  public static MobileServicesChecker provideExternalServicesChecker(AppModule instance, Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideExternalServicesChecker(application));
+  public static MobileServicesChecker provideMobileServicesChecker(AppModule instance, Application application) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileServicesChecker(application));
   }
 }

@@ -25,14 +25,14 @@ public final class NativeRequestSignerFactory implements Provider<NativeRequestS
 
   @Override
   public NativeRequestSigner get() {
-    return provideAdditionalRequestInfoProvider(module, configValuesProvider.get(), mobileServicesCheckerProvider.get(), aNativeProvider.get());
+    return provideNativeRequestSigner(module, configValuesProvider.get(), mobileServicesCheckerProvider.get(), aNativeProvider.get());
   }
 
   public static NativeRequestSignerFactory create(AppModule module, Provider<ConfigValues> configValuesProvider, Provider<MobileServicesChecker> mobileServicesCheckerProvider, Provider<Native> aNativeProvider) {
     return new NativeRequestSignerFactory(module, configValuesProvider, mobileServicesCheckerProvider, aNativeProvider);
   }
 
-  public static NativeRequestSigner provideAdditionalRequestInfoProvider(AppModule instance, ConfigValues configValues, MobileServicesChecker mobileServicesChecker, Native aNative) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAdditionalRequestInfoProvider(configValues, mobileServicesChecker, aNative));
+  public static NativeRequestSigner provideNativeRequestSigner(AppModule instance, ConfigValues configValues, MobileServicesChecker mobileServicesChecker, Native aNative) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNativeRequestSigner(configValues, mobileServicesChecker, aNative));
   }
 }

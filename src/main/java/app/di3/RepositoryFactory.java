@@ -30,7 +30,7 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
 
   private final Provider<NativeRequestSigner> nativeRequestSignerProvider;
 
-  private final Provider<AppCheckTokenProvider> additionalRequestInfoProvider;
+  private final Provider<AppCheckTokenProvider> appCheckTokenProvider;
 
   private final Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider;
 
@@ -44,7 +44,7 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
       Provider<DeviceIdentifierProvider> deviceIdentifierProvider,
       Provider<RequestAuthenticator> requestAuthenticatorProvider,
       Provider<NativeRequestSigner> nativeRequestSignerProvider,
-      Provider<AppCheckTokenProvider> additionalRequestInfoProvider,
+      Provider<AppCheckTokenProvider> appCheckTokenProvider,
       Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider,
       Provider<HttpClientProvider> httpClientProvider) {
     this.appModule = appModule;
@@ -53,7 +53,7 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
     this.deviceIdentifierProvider = deviceIdentifierProvider;
     this.requestAuthenticatorProvider = requestAuthenticatorProvider;
     this.nativeRequestSignerProvider = nativeRequestSignerProvider;
-    this.additionalRequestInfoProvider = additionalRequestInfoProvider;
+    this.appCheckTokenProvider = appCheckTokenProvider;
     this.reCaptchaTokenProvider = reCaptchaTokenProvider;
     this.httpClientProvider = httpClientProvider;
   }
@@ -62,7 +62,7 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
   public HttpRequestManager get() {
     // Providers are resolved in argument order, each once per call. If one throws, the later
     // providers and AppModule are never reached.
-    return provideRepository(appModule, sessionProvider.get(), locationFinderProvider.get(), deviceIdentifierProvider.get(), requestAuthenticatorProvider.get(), nativeRequestSignerProvider.get(), additionalRequestInfoProvider.get(), reCaptchaTokenProvider.get(), httpClientProvider.get());
+    return provideHttpRequestManager(appModule, sessionProvider.get(), locationFinderProvider.get(), deviceIdentifierProvider.get(), requestAuthenticatorProvider.get(), nativeRequestSignerProvider.get(), appCheckTokenProvider.get(), reCaptchaTokenProvider.get(), httpClientProvider.get());
   }
 
   public static RepositoryFactory create(AppModule appModule,
@@ -70,25 +70,25 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
       Provider<DeviceIdentifierProvider> deviceIdentifierProvider,
       Provider<RequestAuthenticator> requestAuthenticatorProvider,
       Provider<NativeRequestSigner> nativeRequestSignerProvider,
-      Provider<AppCheckTokenProvider> additionalRequestInfoProvider,
+      Provider<AppCheckTokenProvider> appCheckTokenProvider,
       Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider,
       Provider<HttpClientProvider> httpClientProvider) {
-    return new RepositoryFactory(appModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, additionalRequestInfoProvider, reCaptchaTokenProvider, httpClientProvider);
+    return new RepositoryFactory(appModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider);
   }
 
   /**
    * This is static so callers that already hold the dependencies can build the manager without
    * going through providers.
    */
-  public static HttpRequestManager provideRepository(AppModule instance,
+  public static HttpRequestManager provideHttpRequestManager(AppModule instance,
       Session session, LocationFinder locationFinder,
       DeviceIdentifierProvider deviceIdentifierProvider,
       RequestAuthenticator requestAuthenticator,
       NativeRequestSigner nativeRequestSigner,
-      AppCheckTokenProvider additionalRequestInfoProvider,
+      AppCheckTokenProvider appCheckTokenProvider,
       ReCaptchaTokenProvider reCaptchaTokenProvider, HttpClientProvider httpClientProvider) {
     // The eight parameters all have different types, so reordering them against
     // provideHttpRequestManager fails at compile time rather than silently swapping values.
-    return Preconditions.checkNotNullFromProvides(instance.provideHttpRequestManager(session, locationFinder, deviceIdentifierProvider, requestAuthenticator, nativeRequestSigner, additionalRequestInfoProvider, reCaptchaTokenProvider, httpClientProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpRequestManager(session, locationFinder, deviceIdentifierProvider, requestAuthenticator, nativeRequestSigner, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
   }
 }

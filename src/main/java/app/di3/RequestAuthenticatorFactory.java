@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * This factory supplies the RequestAuthenticator type through
- * AppModule.provideHttpSignatureBuilder, built from the Native instance and the device identifier
+ * AppModule.provideRequestAuthenticator, built from the Native instance and the device identifier
  * provider.
  */
 public final class RequestAuthenticatorFactory implements Provider<RequestAuthenticator> {
@@ -29,7 +29,7 @@ public final class RequestAuthenticatorFactory implements Provider<RequestAuthen
   public RequestAuthenticator get() {
     // The Native provider is resolved before the device identifier provider, once per call.
     // Nothing is cached here.
-    return provideNativeBridge(appModule, nativeProvider.get(), deviceIdentifierProvider.get());
+    return provideRequestAuthenticator(appModule, nativeProvider.get(), deviceIdentifierProvider.get());
   }
 
   public static RequestAuthenticatorFactory create(AppModule appModule,
@@ -37,8 +37,8 @@ public final class RequestAuthenticatorFactory implements Provider<RequestAuthen
     return new RequestAuthenticatorFactory(appModule, nativeProvider, deviceIdentifierProvider);
   }
 
-  public static RequestAuthenticator provideNativeBridge(AppModule instance,
+  public static RequestAuthenticator provideRequestAuthenticator(AppModule instance,
       Native nativeBridge, DeviceIdentifierProvider deviceIdentityProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHttpSignatureBuilder(nativeBridge, deviceIdentityProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestAuthenticator(nativeBridge, deviceIdentityProvider));
   }
 }

@@ -56,14 +56,14 @@ public final class SessionFactory implements Provider<Session> {
 
   @Override
   public Session get() {
-    return provideAuthorizer(module, accountSessionProvider.get(), apiUrlsProvider.get(), authUrlProvider.get(), eventBusProvider.get(), requestAuthenticatorProvider.get(), gsonProvider.get(), nativeRequestSignerProvider.get(), preferencesStoreProvider.get(), countryProvider.get(), cipherProvider.get(), httpClientProviderProvider.get());
+    return provideSession(module, accountSessionProvider.get(), apiUrlsProvider.get(), authUrlProvider.get(), eventBusProvider.get(), requestAuthenticatorProvider.get(), gsonProvider.get(), nativeRequestSignerProvider.get(), preferencesStoreProvider.get(), countryProvider.get(), cipherProvider.get(), httpClientProviderProvider.get());
   }
 
   public static SessionFactory create(AppModule module, Provider<AccountSession> accountSessionProvider, Provider<ApiUrls> apiUrlsProvider, Provider<String> authUrlProvider, Provider<EventBus> eventBusProvider, Provider<RequestAuthenticator> requestAuthenticatorProvider, Provider<Gson> gsonProvider, Provider<NativeRequestSigner> nativeRequestSignerProvider, Provider<PreferencesStore> preferencesStoreProvider, Provider<Country> countryProvider, Provider<Cipher> cipherProvider, Provider<HttpClientProvider> httpClientProviderProvider) {
     return new SessionFactory(module, accountSessionProvider, apiUrlsProvider, authUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, preferencesStoreProvider, countryProvider, cipherProvider, httpClientProviderProvider);
   }
 
-  public static Session provideAuthorizer(AppModule instance, AccountSession accountSession, ApiUrls apiUrls, String authUrl, EventBus eventBus, RequestAuthenticator requestAuthenticator, Gson gson, NativeRequestSigner nativeRequestSigner, PreferencesStore preferencesStore, Country country, Cipher cipher, HttpClientProvider httpClientProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizer(accountSession, apiUrls, authUrl, eventBus, requestAuthenticator, gson, nativeRequestSigner, preferencesStore, country, cipher, httpClientProvider));
+  public static Session provideSession(AppModule instance, AccountSession accountSession, ApiUrls apiUrls, String authUrl, EventBus eventBus, RequestAuthenticator requestAuthenticator, Gson gson, NativeRequestSigner nativeRequestSigner, PreferencesStore preferencesStore, Country country, Cipher cipher, HttpClientProvider httpClientProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSession(accountSession, apiUrls, authUrl, eventBus, requestAuthenticator, gson, nativeRequestSigner, preferencesStore, country, cipher, httpClientProvider));
   }
 }

@@ -56,7 +56,7 @@ public class ConsentsManagerTest {
             }
         };
         CookieBackup backup = module.provideCookieBackup(application);
-        ConsentsManager consents = module.provideFrontendManager(module.provideCookieHandler(), backup,
+        ConsentsManager consents = module.provideConsentsManager(module.provideCookieHandler(), backup,
                 module.provideUrlProvider(module.provideEnvironmentProvider(), new PreferencesStore(application, gson)), inPlace,
                 module.provideAnalyticsTracker(), network.provideFrontendService(api.baseUrl(), gson, client),
                 module.provideNonfatalUseCase(events), module.provideEventTrackUseCase(events));
