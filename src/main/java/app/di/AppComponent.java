@@ -183,7 +183,7 @@ public final class AppComponent {
    * replaces the earlier module.
    */
   public static final class Builder {
-    private EventBusFactory cacheModule;
+    private EventBusFactory eventBusModule;
 
     private app.di2.AppModule appModule;
 
@@ -206,15 +206,15 @@ public final class AppComponent {
       Preconditions.checkBuilderRequirement(networkModule, app.util.AppModule.class);
       if ((storageModule == null)) { storageModule = new StorageModule(); };
       Preconditions.checkBuilderRequirement(analyticsModule, app.di3.AppModule.class);
-      if ((cacheModule == null)) { cacheModule = new EventBusFactory(); };
-      return new AppComponentImpl(appModule, networkModule, storageModule, analyticsModule, cacheModule);
+      if ((eventBusModule == null)) { eventBusModule = new EventBusFactory(); };
+      return new AppComponentImpl(appModule, networkModule, storageModule, analyticsModule, eventBusModule);
     }
 
     /**
      * Optional; build() creates a new EventBusFactory when this is never called.
      */
-    public Builder setCacheModule(EventBusFactory module) {
-      cacheModule = Preconditions.checkNotNull(module);
+    public Builder setEventBusModule(EventBusFactory module) {
+      eventBusModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -263,19 +263,19 @@ public final class AppComponent {
 
     Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    Provider<android.app.Application> applicationProvider2;
+    Provider<android.app.Application> androidApplicationProvider;
 
-    Provider<CacheModel> cacheProvider;
+    Provider<CacheModel> cacheModelProvider;
 
     Provider<AccountSession> accountSessionProvider;
 
-    Provider<Country> storageProvider;
+    Provider<Country> countryProvider;
 
     Provider<String> baseUrlProvider;
 
     Provider<ApiUrls> apiUrlsProvider;
 
-    Provider<String> avaUrlProvider;
+    Provider<String> authUrlProvider;
 
     Provider<EventBus> eventBusProvider;
 
@@ -293,7 +293,7 @@ public final class AppComponent {
 
     Provider<NativeRequestSigner> nativeRequestSignerProvider;
 
-    Provider<pl.zallavan.model.utils.PreferencesStore> preferencesStoreProvider2;
+    Provider<pl.zallavan.model.utils.PreferencesStore> modelPreferencesStoreProvider;
 
     Provider<Cipher> cipherProvider;
 
@@ -303,83 +303,83 @@ public final class AppComponent {
 
     Provider<LocationFinder> locationFinderProvider;
 
-    Provider<AppCheckTokenProvider> adManagerProvider;
+    Provider<AppCheckTokenProvider> appCheckTokenProvider;
 
     Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider;
 
-    Provider<HttpRequestManager> repositoryProvider;
+    Provider<HttpRequestManager> httpRequestManagerProvider;
 
-    Provider<ApiConfig> clientConfigProvider;
+    Provider<ApiConfig> apiConfigProvider;
 
     Provider<OkHttpClient> okHttpClientProvider;
 
     /**
      * initialize must run before initialize2, because the OkHttp client provider there depends on
-     * clientConfigProvider, which is assigned in initialize.
+     * apiConfigProvider, which is assigned in initialize.
      */
     AppComponentImpl(app.di2.AppModule appModule, app.util.AppModule networkModule,
         StorageModule storageModule, app.di3.AppModule analyticsModule,
-        EventBusFactory cacheModule) {
+        EventBusFactory eventBusModule) {
       this.appModule = appModule;
       this.analyticsModule = analyticsModule;
       this.storageModule = storageModule;
       this.networkModule = networkModule;
-      initialize(appModule, networkModule, storageModule, analyticsModule, cacheModule);
-      initialize2(appModule, networkModule, storageModule, analyticsModule, cacheModule);
+      initialize(appModule, networkModule, storageModule, analyticsModule, eventBusModule);
+      initialize2(appModule, networkModule, storageModule, analyticsModule, eventBusModule);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final app.di2.AppModule appModule,
         final app.util.AppModule networkModule, final StorageModule storageModule,
-        final app.di3.AppModule analyticsModule, final EventBusFactory cacheModule) {
+        final app.di3.AppModule analyticsModule, final EventBusFactory eventBusModule) {
       // Order matters throughout. Each factory receives the provider fields as they stand at that
       // moment, so a provider must be assigned above any line that passes it on. For example,
-      // applicationProvider2 comes before cache, session and every other consumer of the framework
-      // Application.
+      // androidApplicationProvider comes before cache, session and every other consumer of the
+      // framework Application.
       this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModule));
       // This Application comes from the network module as the framework type. applicationProvider,
       // set in initialize2, is the app's own Application type and comes from appModule.
-      this.applicationProvider2 = DoubleCheck.provider(AndroidApplicationFactory.create(networkModule));
-      this.cacheProvider = DoubleCheck.provider(CacheFactory.create(analyticsModule, applicationProvider2));
-      this.accountSessionProvider = DoubleCheck.provider(AccountSessionFactory.create(analyticsModule, applicationProvider2));
-      this.storageProvider = DoubleCheck.provider(CountryFactory.create(analyticsModule));
+      this.androidApplicationProvider = DoubleCheck.provider(AndroidApplicationFactory.create(networkModule));
+      this.cacheModelProvider = DoubleCheck.provider(CacheFactory.create(analyticsModule, androidApplicationProvider));
+      this.accountSessionProvider = DoubleCheck.provider(AccountSessionFactory.create(analyticsModule, androidApplicationProvider));
+      this.countryProvider = DoubleCheck.provider(CountryFactory.create(analyticsModule));
       // Not memoized, unlike most providers here, so every get() asks the factory again. The same
-      // holds for apiUrlsProvider and avaUrlProvider below.
-      this.baseUrlProvider = ApiUrlFactory.create(storageModule, storageProvider);
+      // holds for apiUrlsProvider and authUrlProvider below.
+      this.baseUrlProvider = ApiUrlFactory.create(storageModule, countryProvider);
       this.apiUrlsProvider = ApiUrlsFactory.create(analyticsModule, baseUrlProvider);
-      this.avaUrlProvider = AuthUrlFactory.create(storageModule, storageProvider);
-      this.eventBusProvider = DoubleCheck.provider(EventBusProvider.create(cacheModule));
-      this.nativeProvider = DoubleCheck.provider(NativeFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
-      this.deviceIdentifierProvider = DoubleCheck.provider(DeviceIdentifierProviderFactory.create(analyticsModule, applicationProvider2));
+      this.authUrlProvider = AuthUrlFactory.create(storageModule, countryProvider);
+      this.eventBusProvider = DoubleCheck.provider(EventBusProvider.create(eventBusModule));
+      this.nativeProvider = DoubleCheck.provider(NativeFactory.create(analyticsModule, androidApplicationProvider, eventBusProvider));
+      this.deviceIdentifierProvider = DoubleCheck.provider(DeviceIdentifierProviderFactory.create(analyticsModule, androidApplicationProvider));
       this.requestAuthenticatorProvider = DoubleCheck.provider(RequestAuthenticatorFactory.create(analyticsModule, nativeProvider, deviceIdentifierProvider));
       this.gsonProvider = DoubleCheck.provider(GsonFactory.create(analyticsModule));
       this.configValuesProvider = DoubleCheck.provider(ConfigValuesFactory.create(networkModule));
       // Also left unmemoized. nativeRequestSigner below receives this provider, not a single
       // checker instance.
-      this.mobileServicesCheckerProvider = MobileServicesCheckerFactory.create(analyticsModule, applicationProvider2);
+      this.mobileServicesCheckerProvider = MobileServicesCheckerFactory.create(analyticsModule, androidApplicationProvider);
       this.nativeRequestSignerProvider = DoubleCheck.provider(NativeRequestSignerFactory.create(analyticsModule, configValuesProvider, mobileServicesCheckerProvider, nativeProvider));
-      this.preferencesStoreProvider2 = DoubleCheck.provider(ModelPreferencesFactory.create(networkModule, gsonProvider));
-      this.cipherProvider = DoubleCheck.provider(CipherFactory.create(analyticsModule, applicationProvider2, eventBusProvider));
-      this.httpClientProvider = DoubleCheck.provider(ApplicationServiceFactory.create(analyticsModule, applicationProvider2));
+      this.modelPreferencesStoreProvider = DoubleCheck.provider(ModelPreferencesFactory.create(networkModule, gsonProvider));
+      this.cipherProvider = DoubleCheck.provider(CipherFactory.create(analyticsModule, androidApplicationProvider, eventBusProvider));
+      this.httpClientProvider = DoubleCheck.provider(ApplicationServiceFactory.create(analyticsModule, androidApplicationProvider));
       // Session depends on eleven providers, all assigned above. Moving any of them below this
       // line would hand the factory a field that is still null.
-      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(analyticsModule, accountSessionProvider, apiUrlsProvider, avaUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, preferencesStoreProvider2, storageProvider, cipherProvider, httpClientProvider));
-      this.locationFinderProvider = DoubleCheck.provider(LocationFinderFactory.create(networkModule, applicationProvider2));
-      this.adManagerProvider = DoubleCheck.provider(AppCheckTokenProviderFactory.create(analyticsModule, eventBusProvider, applicationProvider2));
-      this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(analyticsModule, applicationProvider2, eventBusProvider, configValuesProvider));
+      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(analyticsModule, accountSessionProvider, apiUrlsProvider, authUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, modelPreferencesStoreProvider, countryProvider, cipherProvider, httpClientProvider));
+      this.locationFinderProvider = DoubleCheck.provider(LocationFinderFactory.create(networkModule, androidApplicationProvider));
+      this.appCheckTokenProvider = DoubleCheck.provider(AppCheckTokenProviderFactory.create(analyticsModule, eventBusProvider, androidApplicationProvider));
+      this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(analyticsModule, androidApplicationProvider, eventBusProvider, configValuesProvider));
       // Repository needs session, so it and clientConfig after it must stay at the end of this
       // method.
-      this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(analyticsModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, adManagerProvider, reCaptchaTokenProvider, httpClientProvider));
-      this.clientConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(analyticsModule, repositoryProvider, baseUrlProvider));
+      this.httpRequestManagerProvider = DoubleCheck.provider(RepositoryFactory.create(analyticsModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
+      this.apiConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(analyticsModule, httpRequestManagerProvider, baseUrlProvider));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final app.di2.AppModule appModule,
         final app.util.AppModule networkModule, final StorageModule storageModule,
-        final app.di3.AppModule analyticsModule, final EventBusFactory cacheModule) {
+        final app.di3.AppModule analyticsModule, final EventBusFactory eventBusModule) {
       // The client is built from the cache and the client config, which reach back through
       // repository and session; all of these are assigned in initialize.
-      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(analyticsModule, applicationProvider2, cacheProvider, clientConfigProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(analyticsModule, androidApplicationProvider, cacheModelProvider, apiConfigProvider));
       this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModule));
       // Uses applicationProvider from the line above, so these two lines must keep this order.
       this.preferencesStoreProvider = DoubleCheck.provider(PreferencesStoreFactory.create(appModule, applicationProvider));
@@ -393,11 +393,11 @@ public final class AppComponent {
      * Each call assembles a new install referrer manager, including its own FrontendService and
      * PostNonfatalUseCase.
      */
-    InstallReferrerManager createHttpClient() {
-      return InstallReferrerManagerFactory.create(appModule, createAppProvider(), createJsonProvider(), createConfigProvider());
+    InstallReferrerManager createInstallReferrerManager() {
+      return InstallReferrerManagerFactory.create(appModule, createInstallReferrerProvider(), createFrontendService(), createPostNonfatalUseCase());
     }
 
-    InstallReferrerProvider createAppProvider() {
+    InstallReferrerProvider createInstallReferrerProvider() {
       return InstallReferrerProviderFactory.create(appModule, preferencesStoreProvider.get());
     }
 
@@ -405,8 +405,8 @@ public final class AppComponent {
      * Recomputed from storage on every call. Each API service below receives the value returned at
      * the moment it is built.
      */
-    String getTokenKey() {
-      return ApiUrlFactory.provideApiUrl(storageModule, storageProvider.get());
+    String getApiUrl() {
+      return ApiUrlFactory.provideApiUrl(storageModule, countryProvider.get());
     }
 
     /**
@@ -414,11 +414,11 @@ public final class AppComponent {
      * Only the module argument (analytics or app) differs.
      */
     EventTrackService createTrackingService() {
-      return EventTrackServiceFactory.provideEventTrackService(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+      return EventTrackServiceFactory.provideEventTrackService(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
-    MigrationApiService createApiService() {
-      return MigrationApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    MigrationApiService createMigrationApiService() {
+      return MigrationApiServiceFactory.create(appModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     /**
@@ -426,22 +426,22 @@ public final class AppComponent {
      * and a fresh context from CookieHandlerFactory.
      */
     PushNotificationManager createNotificationManager() {
-      return PushNotificationManagerFactory.create(appModule, applicationProvider.get(), createLocationManager(), preferencesStoreProvider.get(), CookieHandlerFactory.create(appModule), createSessionManager());
+      return PushNotificationManagerFactory.create(appModule, applicationProvider.get(), createPushRegisterUseCase(), preferencesStoreProvider.get(), CookieHandlerFactory.create(appModule), createUrlProvider());
     }
 
-    PushService createPreferences() {
-      return PushServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    PushService createPushService() {
+      return PushServiceFactory.create(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     /**
      * The GetPayment and ConfirmPayment use cases each get their own PaymentApiService, since
-     * createStorage is called once for each.
+     * createPaymentApiService is called once for each.
      */
-    PaymentManager createUserManager() {
-      return PaymentManagerFactory.create(appModule, createAdManager(), createCartManager());
+    PaymentManager createPaymentManager() {
+      return PaymentManagerFactory.create(appModule, createGetPaymentUseCase(), createConfirmPaymentUseCase());
     }
 
-    PostEventTrackUseCase createCacheManager() {
+    PostEventTrackUseCase createPostEventTrackUseCase() {
       return PostEventTrackUseCaseFactory.create(appModule, createTrackingService());
     }
 
@@ -449,69 +449,68 @@ public final class AppComponent {
      * Called from several places; each caller gets a separate use case with a separate tracking
      * service.
      */
-    public PostNonfatalUseCase createConfigProvider() {
+    public PostNonfatalUseCase createPostNonfatalUseCase() {
       return PostNonfatalUseCaseFactory.create(appModule, createTrackingService());
     }
 
-    PushNotificationsRegisterUseCase createLocationManager() {
-      return PushNotificationsRegisterUseCaseFactory.create(appModule, createPreferences());
+    PushNotificationsRegisterUseCase createPushRegisterUseCase() {
+      return PushNotificationsRegisterUseCaseFactory.create(appModule, createPushService());
     }
 
-    RefreshSessionUseCase createSearchManager() {
-      return RefreshSessionUseCaseFactory.create(appModule, createPriceApi());
+    RefreshSessionUseCase createRefreshSessionUseCase() {
+      return RefreshSessionUseCaseFactory.create(appModule, createProductApiService());
     }
 
-    SaveScreenshotUseCase createDatabaseManager() {
-      return SaveScreenshotUseCaseFactory.create(appModule, createAuthApi());
+    SaveScreenshotUseCase createSaveScreenshotUseCase() {
+      return SaveScreenshotUseCaseFactory.create(appModule, createAbuseApiService());
     }
 
-    SearchApiService createShopApi() {
-      return SearchApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    SearchApiService createSearchApiService() {
+      return SearchApiServiceFactory.create(appModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
-    ProductApiService createPriceApi() {
-      return ProductApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    ProductApiService createProductApiService() {
+      return ProductApiServiceFactory.create(appModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     /**
      * Used for the WebView activity, its callback, shortcuts, the consents manager and the barcode
      * activity. Each call builds a separate UrlProvider with a fresh environment provider.
      */
-    UrlProvider createSessionManager() {
-      app.di2.AppModule module = appModule;
-      return UrlProviderFactory.create(module, EnvironmentProviderFactory.create(module), preferencesStoreProvider2.get());
+    UrlProvider createUrlProvider() {
+      return UrlProviderFactory.create(appModule, EnvironmentProviderFactory.create(appModule), modelPreferencesStoreProvider.get());
     }
 
     VisualSearchUseCase createVisualSearch() {
-      return VisualSearchUseCaseFactory.create(appModule, createShopApi());
+      return VisualSearchUseCaseFactory.create(appModule, createSearchApiService());
     }
 
-    GetPaymentUseCase createAdManager() {
-      return GetPaymentUseCaseFactory.create(appModule, createStorage());
+    GetPaymentUseCase createGetPaymentUseCase() {
+      return GetPaymentUseCaseFactory.create(appModule, createPaymentApiService());
     }
 
-    PaymentApiService createStorage() {
-      return PaymentApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    PaymentApiService createPaymentApiService() {
+      return PaymentApiServiceFactory.create(appModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
-    AbuseApiService createAuthApi() {
-      return AbuseApiServiceFactory.create(appModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    AbuseApiService createAbuseApiService() {
+      return AbuseApiServiceFactory.create(appModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
-    ApplicationConfigService createImageLoader() {
-      return ApplicationConfigServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    ApplicationConfigService createApplicationConfigService() {
+      return ApplicationConfigServiceFactory.create(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
-    ApplicationConfigUseCase createNavigationManager() {
-      return ApplicationConfigUseCaseFactory.create(appModule, createImageLoader(), createLogger(), preferencesStoreProvider2.get());
+    ApplicationConfigUseCase createApplicationConfigUseCase() {
+      return ApplicationConfigUseCaseFactory.create(appModule, createApplicationConfigService(), createFeatureFlagsHandler(), modelPreferencesStoreProvider.get());
     }
 
-    ConfirmPaymentUseCase createCartManager() {
-      return ConfirmPaymentUseCaseFactory.create(appModule, createStorage());
+    ConfirmPaymentUseCase createConfirmPaymentUseCase() {
+      return ConfirmPaymentUseCaseFactory.create(appModule, createPaymentApiService());
     }
 
-    ApplicationMigrationUseCase createCipherService() {
-      return ApplicationMigrationUseCaseFactory.create(appModule, createApiService());
+    ApplicationMigrationUseCase createMigrationUseCase() {
+      return ApplicationMigrationUseCaseFactory.create(appModule, createMigrationApiService());
     }
 
     /**
@@ -519,25 +518,24 @@ public final class AppComponent {
      * service and tracking use cases. Only the analytics tracker and the application instance are
      * shared.
      */
-    ConsentsManager createMainManager() {
-      app.di2.AppModule module = appModule;
-      return ConsentsManagerFactory.create(module, CookieHandlerFactory.create(module), createNetworkMonitor(), createSessionManager(), AsyncExecutorFactory.create(appModule), analyticsTrackerProvider.get(), createJsonProvider(), createConfigProvider(), createCacheManager());
+    ConsentsManager createConsentsManager() {
+      return ConsentsManagerFactory.create(appModule, CookieHandlerFactory.create(appModule), createCookieBackup(), createUrlProvider(), AsyncExecutorFactory.create(appModule), analyticsTrackerProvider.get(), createFrontendService(), createPostNonfatalUseCase(), createPostEventTrackUseCase());
     }
 
-    CookieBackup createNetworkMonitor() {
+    CookieBackup createCookieBackup() {
       return CookieBackupFactory.create(appModule, applicationProvider.get());
     }
 
-    EanProductUseCase createAnalyticsManager() {
-      return EanProductUseCaseFactory.create(appModule, createShopApi());
+    EanProductUseCase createEanProductUseCase() {
+      return EanProductUseCaseFactory.create(appModule, createSearchApiService());
     }
 
-    FeatureFlagsHandler createLogger() {
-      return FeatureFlagsHandlerFactory.create(analyticsModule, applicationProvider2.get());
+    FeatureFlagsHandler createFeatureFlagsHandler() {
+      return FeatureFlagsHandlerFactory.create(analyticsModule, androidApplicationProvider.get());
     }
 
-    FrontendService createJsonProvider() {
-      return FrontendServiceFactory.create(analyticsModule, getTokenKey(), gsonProvider.get(), okHttpClientProvider.get());
+    FrontendService createFrontendService() {
+      return FrontendServiceFactory.create(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     /**
@@ -561,7 +559,7 @@ public final class AppComponent {
     }
 
     @Override
-    public FeatureRepository getLoggerFactory() {
+    public FeatureRepository getFeatureRepository() {
       // Not cached; each call returns a new repository built from the network module.
       return FeatureRepositoryFactory.create(networkModule);
     }
@@ -590,7 +588,7 @@ public final class AppComponent {
     public LiteAppActivityManager getAppManager() {
       // Rebuilt on each call, with new EAN, visual search and configuration use cases and their
       // API services.
-      return LiteAppActivityManagerFactory.create(appModule, createAnalyticsManager(), createVisualSearch(), createNavigationManager());
+      return LiteAppActivityManagerFactory.create(appModule, createEanProductUseCase(), createVisualSearch(), createApplicationConfigUseCase());
     }
 
     @Override
@@ -617,8 +615,6 @@ public final class AppComponent {
 
       private final AppModule2 module;
 
-      private final WebViewActivitySubcomponent self = this;
-
       Provider<EventDispatcher> eventDispatcherProvider;
 
       WebViewActivitySubcomponent(AppComponentImpl component, AppModule2 module) {
@@ -644,82 +640,79 @@ public final class AppComponent {
        * the analytics tracker are reused.
        */
       private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-        WebViewMembersInjector.injectUrlProvider(instance, component.createSessionManager());
-        WebViewMembersInjector.injectInstallReferrerManager(instance, component.createHttpClient());
-        WebViewMembersInjector.injectConsentsManager(instance, component.createMainManager());
-        WebViewMembersInjector.injectAppShortcuts(instance, createSearchHelper());
+        WebViewMembersInjector.injectUrlProvider(instance, component.createUrlProvider());
+        WebViewMembersInjector.injectInstallReferrerManager(instance, component.createInstallReferrerManager());
+        WebViewMembersInjector.injectConsentsManager(instance, component.createConsentsManager());
+        WebViewMembersInjector.injectAppShortcuts(instance, createAppShortcuts());
         WebViewMembersInjector.injectPreferencesStore(instance, component.preferencesStoreProvider.get());
-        WebViewMembersInjector.injectWebViewCallback(instance, createWebViewManager());
-        WebViewMembersInjector.injectEventTracker(instance, createWebViewHelper());
-        WebViewMembersInjector.injectPaymentBridge(instance, createScreenshotHelper());
-        WebViewMembersInjector.injectWalletBridge(instance, createSchemeHelper());
-        WebViewMembersInjector.injectOpenBridge(instance, createImageHelper());
-        WebViewMembersInjector.injectDisplayModeBridge(instance, createCookieHelper());
+        WebViewMembersInjector.injectWebViewCallback(instance, createWebViewCallback());
+        WebViewMembersInjector.injectEventTracker(instance, createReviewApplicationHandler());
+        WebViewMembersInjector.injectPaymentBridge(instance, createPaymentBridge());
+        WebViewMembersInjector.injectWalletBridge(instance, createWalletBridge());
+        WebViewMembersInjector.injectOpenBridge(instance, createOpenBridge());
+        WebViewMembersInjector.injectDisplayModeBridge(instance, createDisplayModeBridge());
         WebViewMembersInjector.injectWebViewEnv(instance, CoroutineScopeFactory.create(module));
         WebViewMembersInjector.injectWebViewHost(instance, RemoteConfigRepositoryFactory.create(module));
         WebViewMembersInjector.injectAnalyticsTracker(instance, component.analyticsTrackerProvider.get());
         WebViewMembersInjector.injectEnvironmentProvider(instance, EnvironmentProviderFactory.create(component.appModule));
-        WebViewMembersInjector.injectImagePickerManager(instance, createErrorHelper());
+        WebViewMembersInjector.injectImagePickerManager(instance, createImagePickerManager());
         return instance;
       }
 
       AbuseReportingHandler createAbuseReportingHandler() {
-        return AbuseReportingHandlerFactory.create(module, component.createDatabaseManager());
+        return AbuseReportingHandlerFactory.create(module, component.createSaveScreenshotUseCase());
       }
 
-      WebViewCallback createWebViewManager() {
+      WebViewCallback createWebViewCallback() {
         // The callback gets its own UrlProvider and WebView environment, separate from the ones
         // injected into the activity directly.
-        return WebViewCallbackFactory.create(module, component.createSessionManager(), createAbuseReportingHandler(), GoogleSignInManagerFactory.create(module), component.analyticsTrackerProvider.get(), eventDispatcherProvider.get(), CoroutineScopeFactory.create(module), component.createUserManager(), createShareHelper(), component.createConfigProvider(), createWebManager(), component.createCipherService(), component.createNotificationManager());
+        return WebViewCallbackFactory.create(module, component.createUrlProvider(), createAbuseReportingHandler(), GoogleSignInManagerFactory.create(module), component.analyticsTrackerProvider.get(), eventDispatcherProvider.get(), CoroutineScopeFactory.create(module), component.createPaymentManager(), createPaymentsViewModel(), component.createPostNonfatalUseCase(), createMigrationManager(), component.createMigrationUseCase(), component.createNotificationManager());
       }
 
-      ReviewApplicationHandler createWebViewHelper() {
+      ReviewApplicationHandler createReviewApplicationHandler() {
         return ReviewApplicationHandlerFactory.create(module, component.analyticsTrackerProvider.get());
       }
 
-      PaymentBridge createScreenshotHelper() {
+      PaymentBridge createPaymentBridge() {
         return PaymentBridgeFactory.create(module, eventDispatcherProvider.get());
       }
 
-      WalletBridge createSchemeHelper() {
+      WalletBridge createWalletBridge() {
         return WalletBridgeFactory.create(module, eventDispatcherProvider.get());
       }
 
-      OpenBridge createImageHelper() {
+      OpenBridge createOpenBridge() {
         return OpenBridgeFactory.create(module, eventDispatcherProvider.get());
       }
 
-      DisplayModeBridge createCookieHelper() {
+      DisplayModeBridge createDisplayModeBridge() {
         return DisplayModeBridgeFactory.create(module, eventDispatcherProvider.get());
       }
 
-      AppShortcuts createSearchHelper() {
-        return AppShortcutsFactory.create(module, component.createSessionManager());
+      AppShortcuts createAppShortcuts() {
+        return AppShortcutsFactory.create(module, component.createUrlProvider());
       }
 
-      PaymentsViewModel createShareHelper() {
-        AppModule2 appModule2 = module;
-        return PaymentsViewModelFactory.create(appModule2, ActivityProviderFactory.create(appModule2));
+      PaymentsViewModel createPaymentsViewModel() {
+        return PaymentsViewModelFactory.create(module, ActivityProviderFactory.create(module));
       }
 
-      ImagePickerManager createErrorHelper() {
+      ImagePickerManager createImagePickerManager() {
         // Uses the framework Application from the parent graph, not the app's own Application
         // type.
-        return ImagePickerManagerFactory.create(module, component.applicationProvider2.get(), CoroutineScopeFactory.create(module));
+        return ImagePickerManagerFactory.create(module, component.androidApplicationProvider.get(), CoroutineScopeFactory.create(module));
       }
 
-      MigrationManager createWebManager() {
+      MigrationManager createMigrationManager() {
         // Mixes shared parent providers (preferences, account session, OkHttp client) with use
         // cases built fresh for this manager.
-        return MigrationManagerFactory.create(module, component.preferencesStoreProvider.get(), component.accountSessionProvider.get(), component.createSessionManager(), component.createCacheManager(), component.createConfigProvider(), component.okHttpClientProvider.get(), component.createSearchManager());
+        return MigrationManagerFactory.create(module, component.preferencesStoreProvider.get(), component.accountSessionProvider.get(), component.createUrlProvider(), component.createPostEventTrackUseCase(), component.createPostNonfatalUseCase(), component.okHttpClientProvider.get(), component.createRefreshSessionUseCase());
       }
     }
 
     private static final class BarcodeLauncherActivitySubcomponent implements
         BarcodeLauncherInjector {
       private final AppComponentImpl component;
-
-      private final BarcodeLauncherActivitySubcomponent self = this;
 
       BarcodeLauncherActivitySubcomponent(AppComponentImpl component) {
         this.component = component;
@@ -734,7 +727,7 @@ public final class AppComponent {
        * Only the URL provider is injected, as a new instance per activity.
        */
       private BarcodeLauncherActivity injectBarcodeLauncherActivity(BarcodeLauncherActivity instance) {
-        BarcodeLauncherMembersInjector.injectUrlProvider(instance, component.createSessionManager());
+        BarcodeLauncherMembersInjector.injectUrlProvider(instance, component.createUrlProvider());
         return instance;
       }
     }

@@ -21,7 +21,7 @@ public interface AppGraph {
 
 	void injectIntro(IntroActivity intro);
 
-	FeatureRepository getLoggerFactory();
+	FeatureRepository getFeatureRepository();
 
 	OkHttpClient getHttpClient();
 

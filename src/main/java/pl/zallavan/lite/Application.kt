@@ -67,7 +67,7 @@ class Application : android.app.Application(), HttpClientProvider {
             .setAnalyticsModule(
                 app.di3.AppModule(Country())
             )
-            .setCacheModule(EventBusFactory())
+            .setEventBusModule(EventBusFactory())
             .build()
 
         // Fills this Application's @Inject members, so it must follow build().
@@ -86,7 +86,7 @@ class Application : android.app.Application(), HttpClientProvider {
     }
 
     override fun getFeatureRepository(): FeatureRepository {
-        return appComponent.getLoggerFactory()
+        return appComponent.getFeatureRepository()
     }
 
     override fun getHttpClient(): OkHttpClient {
