@@ -189,25 +189,25 @@ public final class AppComponent {
 
     private StorageModule storageModule;
 
-    private app.di3.AppModule analyticsModule;
+    private app.di3.AppModule networkModule;
 
-    private app.util.AppModule networkModule;
+    private app.util.AppModule applicationModule;
 
     private Builder() {
     }
 
     /**
-     * The app, network and analytics modules have no default and must be set before build(). The
-     * storage and cache modules fall back to fresh instances when unset, so only those two are
+     * The app, application and network modules have no default and must be set before build(). The
+     * storage and event bus modules fall back to fresh instances when unset, so only those two are
      * optional.
      */
     public AppGraph build() {
       Preconditions.checkBuilderRequirement(appModule, app.di2.AppModule.class);
-      Preconditions.checkBuilderRequirement(networkModule, app.util.AppModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, app.util.AppModule.class);
       if ((storageModule == null)) { storageModule = new StorageModule(); };
-      Preconditions.checkBuilderRequirement(analyticsModule, app.di3.AppModule.class);
+      Preconditions.checkBuilderRequirement(networkModule, app.di3.AppModule.class);
       if ((eventBusModule == null)) { eventBusModule = new EventBusFactory(); };
-      return new AppComponentImpl(appModule, networkModule, storageModule, analyticsModule, eventBusModule);
+      return new AppComponentImpl(appModule, applicationModule, storageModule, networkModule, eventBusModule);
     }
 
     /**
@@ -231,13 +231,13 @@ public final class AppComponent {
       return this;
     }
 
-    public Builder setAnalyticsModule(app.di3.AppModule module) {
-      analyticsModule = Preconditions.checkNotNull(module);
+    public Builder setNetworkModule(app.di3.AppModule module) {
+      networkModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setNetworkModule(app.util.AppModule module) {
-      networkModule = Preconditions.checkNotNull(module);
+    public Builder setApplicationModule(app.util.AppModule module) {
+      applicationModule = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -247,13 +247,13 @@ public final class AppComponent {
    * call and keep no result.
    */
   private static final class AppComponentImpl implements AppGraph {
-    private final app.di3.AppModule analyticsModule;
+    private final app.di3.AppModule networkModule;
 
     private final StorageModule storageModule;
 
     private final app.di2.AppModule appModule;
 
-    private final app.util.AppModule networkModule;
+    private final app.util.AppModule applicationModule;
 
     private final AppComponentImpl component = this;
 
@@ -317,69 +317,69 @@ public final class AppComponent {
      * initialize must run before initialize2, because the OkHttp client provider there depends on
      * apiConfigProvider, which is assigned in initialize.
      */
-    AppComponentImpl(app.di2.AppModule appModule, app.util.AppModule networkModule,
-        StorageModule storageModule, app.di3.AppModule analyticsModule,
+    AppComponentImpl(app.di2.AppModule appModule, app.util.AppModule applicationModule,
+        StorageModule storageModule, app.di3.AppModule networkModule,
         EventBusFactory eventBusModule) {
       this.appModule = appModule;
-      this.analyticsModule = analyticsModule;
-      this.storageModule = storageModule;
       this.networkModule = networkModule;
-      initialize(appModule, networkModule, storageModule, analyticsModule, eventBusModule);
-      initialize2(appModule, networkModule, storageModule, analyticsModule, eventBusModule);
+      this.storageModule = storageModule;
+      this.applicationModule = applicationModule;
+      initialize(appModule, applicationModule, storageModule, networkModule, eventBusModule);
+      initialize2(appModule, applicationModule, storageModule, networkModule, eventBusModule);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final app.di2.AppModule appModule,
-        final app.util.AppModule networkModule, final StorageModule storageModule,
-        final app.di3.AppModule analyticsModule, final EventBusFactory eventBusModule) {
+        final app.util.AppModule applicationModule, final StorageModule storageModule,
+        final app.di3.AppModule networkModule, final EventBusFactory eventBusModule) {
       // Order matters throughout. Each factory receives the provider fields as they stand at that
       // moment, so a provider must be assigned above any line that passes it on. For example,
       // androidApplicationProvider comes before cache, session and every other consumer of the
       // framework Application.
       this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appModule));
-      // This Application comes from the network module as the framework type. applicationProvider,
+      // This Application comes from the application module as the framework type. applicationProvider,
       // set in initialize2, is the app's own Application type and comes from appModule.
-      this.androidApplicationProvider = DoubleCheck.provider(AndroidApplicationFactory.create(networkModule));
-      this.cacheModelProvider = DoubleCheck.provider(CacheFactory.create(analyticsModule, androidApplicationProvider));
-      this.accountSessionProvider = DoubleCheck.provider(AccountSessionFactory.create(analyticsModule, androidApplicationProvider));
-      this.countryProvider = DoubleCheck.provider(CountryFactory.create(analyticsModule));
+      this.androidApplicationProvider = DoubleCheck.provider(AndroidApplicationFactory.create(applicationModule));
+      this.cacheModelProvider = DoubleCheck.provider(CacheFactory.create(networkModule, androidApplicationProvider));
+      this.accountSessionProvider = DoubleCheck.provider(AccountSessionFactory.create(networkModule, androidApplicationProvider));
+      this.countryProvider = DoubleCheck.provider(CountryFactory.create(networkModule));
       // Not memoized, unlike most providers here, so every get() asks the factory again. The same
       // holds for apiUrlsProvider and authUrlProvider below.
       this.baseUrlProvider = ApiUrlFactory.create(storageModule, countryProvider);
-      this.apiUrlsProvider = ApiUrlsFactory.create(analyticsModule, baseUrlProvider);
+      this.apiUrlsProvider = ApiUrlsFactory.create(networkModule, baseUrlProvider);
       this.authUrlProvider = AuthUrlFactory.create(storageModule, countryProvider);
       this.eventBusProvider = DoubleCheck.provider(EventBusProvider.create(eventBusModule));
-      this.nativeProvider = DoubleCheck.provider(NativeFactory.create(analyticsModule, androidApplicationProvider, eventBusProvider));
-      this.deviceIdentifierProvider = DoubleCheck.provider(DeviceIdentifierProviderFactory.create(analyticsModule, androidApplicationProvider));
-      this.requestAuthenticatorProvider = DoubleCheck.provider(RequestAuthenticatorFactory.create(analyticsModule, nativeProvider, deviceIdentifierProvider));
-      this.gsonProvider = DoubleCheck.provider(GsonFactory.create(analyticsModule));
-      this.configValuesProvider = DoubleCheck.provider(ConfigValuesFactory.create(networkModule));
+      this.nativeProvider = DoubleCheck.provider(NativeFactory.create(networkModule, androidApplicationProvider, eventBusProvider));
+      this.deviceIdentifierProvider = DoubleCheck.provider(DeviceIdentifierProviderFactory.create(networkModule, androidApplicationProvider));
+      this.requestAuthenticatorProvider = DoubleCheck.provider(RequestAuthenticatorFactory.create(networkModule, nativeProvider, deviceIdentifierProvider));
+      this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModule));
+      this.configValuesProvider = DoubleCheck.provider(ConfigValuesFactory.create(applicationModule));
       // Also left unmemoized. nativeRequestSigner below receives this provider, not a single
       // checker instance.
-      this.mobileServicesCheckerProvider = MobileServicesCheckerFactory.create(analyticsModule, androidApplicationProvider);
-      this.nativeRequestSignerProvider = DoubleCheck.provider(NativeRequestSignerFactory.create(analyticsModule, configValuesProvider, mobileServicesCheckerProvider, nativeProvider));
-      this.modelPreferencesStoreProvider = DoubleCheck.provider(ModelPreferencesFactory.create(networkModule, gsonProvider));
-      this.cipherProvider = DoubleCheck.provider(CipherFactory.create(analyticsModule, androidApplicationProvider, eventBusProvider));
-      this.httpClientProvider = DoubleCheck.provider(ApplicationServiceFactory.create(analyticsModule, androidApplicationProvider));
+      this.mobileServicesCheckerProvider = MobileServicesCheckerFactory.create(networkModule, androidApplicationProvider);
+      this.nativeRequestSignerProvider = DoubleCheck.provider(NativeRequestSignerFactory.create(networkModule, configValuesProvider, mobileServicesCheckerProvider, nativeProvider));
+      this.modelPreferencesStoreProvider = DoubleCheck.provider(ModelPreferencesFactory.create(applicationModule, gsonProvider));
+      this.cipherProvider = DoubleCheck.provider(CipherFactory.create(networkModule, androidApplicationProvider, eventBusProvider));
+      this.httpClientProvider = DoubleCheck.provider(ApplicationServiceFactory.create(networkModule, androidApplicationProvider));
       // Session depends on eleven providers, all assigned above. Moving any of them below this
       // line would hand the factory a field that is still null.
-      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(analyticsModule, accountSessionProvider, apiUrlsProvider, authUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, modelPreferencesStoreProvider, countryProvider, cipherProvider, httpClientProvider));
-      this.locationFinderProvider = DoubleCheck.provider(LocationFinderFactory.create(networkModule, androidApplicationProvider));
-      this.appCheckTokenProvider = DoubleCheck.provider(AppCheckTokenProviderFactory.create(analyticsModule, eventBusProvider, androidApplicationProvider));
-      this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(analyticsModule, androidApplicationProvider, eventBusProvider, configValuesProvider));
+      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(networkModule, accountSessionProvider, apiUrlsProvider, authUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, modelPreferencesStoreProvider, countryProvider, cipherProvider, httpClientProvider));
+      this.locationFinderProvider = DoubleCheck.provider(LocationFinderFactory.create(applicationModule, androidApplicationProvider));
+      this.appCheckTokenProvider = DoubleCheck.provider(AppCheckTokenProviderFactory.create(networkModule, eventBusProvider, androidApplicationProvider));
+      this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(networkModule, androidApplicationProvider, eventBusProvider, configValuesProvider));
       // Repository needs session, so it and clientConfig after it must stay at the end of this
       // method.
-      this.httpRequestManagerProvider = DoubleCheck.provider(RepositoryFactory.create(analyticsModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
-      this.apiConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(analyticsModule, httpRequestManagerProvider, baseUrlProvider));
+      this.httpRequestManagerProvider = DoubleCheck.provider(RepositoryFactory.create(networkModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
+      this.apiConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(networkModule, httpRequestManagerProvider, baseUrlProvider));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final app.di2.AppModule appModule,
-        final app.util.AppModule networkModule, final StorageModule storageModule,
-        final app.di3.AppModule analyticsModule, final EventBusFactory eventBusModule) {
+        final app.util.AppModule applicationModule, final StorageModule storageModule,
+        final app.di3.AppModule networkModule, final EventBusFactory eventBusModule) {
       // The client is built from the cache and the client config, which reach back through
       // repository and session; all of these are assigned in initialize.
-      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(analyticsModule, androidApplicationProvider, cacheModelProvider, apiConfigProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, androidApplicationProvider, cacheModelProvider, apiConfigProvider));
       this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModule));
       // Uses applicationProvider from the line above, so these two lines must keep this order.
       this.preferencesStoreProvider = DoubleCheck.provider(PreferencesStoreFactory.create(appModule, applicationProvider));
@@ -411,10 +411,10 @@ public final class AppComponent {
 
     /**
      * Same pattern as the other API services here: base URL, shared Gson and shared OkHttp client.
-     * Only the module argument (analytics or app) differs.
+     * Only the module argument (network or app) differs.
      */
     EventTrackService createTrackingService() {
-      return EventTrackServiceFactory.provideEventTrackService(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
+      return EventTrackServiceFactory.provideEventTrackService(networkModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     MigrationApiService createMigrationApiService() {
@@ -430,7 +430,7 @@ public final class AppComponent {
     }
 
     PushService createPushService() {
-      return PushServiceFactory.create(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
+      return PushServiceFactory.create(networkModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     /**
@@ -498,7 +498,7 @@ public final class AppComponent {
     }
 
     ApplicationConfigService createApplicationConfigService() {
-      return ApplicationConfigServiceFactory.create(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
+      return ApplicationConfigServiceFactory.create(networkModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     ApplicationConfigUseCase createApplicationConfigUseCase() {
@@ -531,11 +531,11 @@ public final class AppComponent {
     }
 
     FeatureFlagsHandler createFeatureFlagsHandler() {
-      return FeatureFlagsHandlerFactory.create(analyticsModule, androidApplicationProvider.get());
+      return FeatureFlagsHandlerFactory.create(networkModule, androidApplicationProvider.get());
     }
 
     FrontendService createFrontendService() {
-      return FrontendServiceFactory.create(analyticsModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
+      return FrontendServiceFactory.create(networkModule, getApiUrl(), gsonProvider.get(), okHttpClientProvider.get());
     }
 
     /**
@@ -560,8 +560,8 @@ public final class AppComponent {
 
     @Override
     public FeatureRepository getFeatureRepository() {
-      // Not cached; each call returns a new repository built from the network module.
-      return FeatureRepositoryFactory.create(networkModule);
+      // Not cached; each call returns a new repository built from the application module.
+      return FeatureRepositoryFactory.create(applicationModule);
     }
 
     @Override

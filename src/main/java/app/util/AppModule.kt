@@ -8,7 +8,7 @@ import pl.zallavan.model.utils.LocationFinder
 import pl.zallavan.model.utils.PreferencesStore
 
 /**
- * The "network" module: holds the Application and the app's ConfigValues (SystemInfo) and builds
+ * The application module: holds the Application and the app's ConfigValues (SystemInfo) and builds
  * the model-side helpers from them. Nothing is cached here.
  */
 class AppModule(private val application: Application, private val configValues: ConfigValues) {

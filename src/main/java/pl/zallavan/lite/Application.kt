@@ -58,13 +58,13 @@ class Application : android.app.Application(), HttpClientProvider {
             .setAppModule(
                 app.di2.AppModule(this)
             )
-            .setNetworkModule(
+            .setApplicationModule(
                 AppModule(this, SystemInfo(this, KeyProvider(this)))
             )
             .setStorageModule(
                 StorageModule()
             )
-            .setAnalyticsModule(
+            .setNetworkModule(
                 app.di3.AppModule(Country())
             )
             .setEventBusModule(EventBusFactory())
