@@ -646,13 +646,13 @@ public final class AppComponent {
         WebViewMembersInjector.injectAppShortcuts(instance, createAppShortcuts());
         WebViewMembersInjector.injectPreferencesStore(instance, component.preferencesStoreProvider.get());
         WebViewMembersInjector.injectWebViewCallback(instance, createWebViewCallback());
-        WebViewMembersInjector.injectEventTracker(instance, createReviewApplicationHandler());
+        WebViewMembersInjector.injectReviewApplicationHandler(instance, createReviewApplicationHandler());
         WebViewMembersInjector.injectPaymentBridge(instance, createPaymentBridge());
         WebViewMembersInjector.injectWalletBridge(instance, createWalletBridge());
         WebViewMembersInjector.injectOpenBridge(instance, createOpenBridge());
         WebViewMembersInjector.injectDisplayModeBridge(instance, createDisplayModeBridge());
-        WebViewMembersInjector.injectWebViewEnv(instance, CoroutineScopeFactory.create(module));
-        WebViewMembersInjector.injectWebViewHost(instance, RemoteConfigRepositoryFactory.create(module));
+        WebViewMembersInjector.injectCoroutineScope(instance, CoroutineScopeFactory.create(module));
+        WebViewMembersInjector.injectRemoteConfigRepository(instance, RemoteConfigRepositoryFactory.create(module));
         WebViewMembersInjector.injectAnalyticsTracker(instance, component.analyticsTrackerProvider.get());
         WebViewMembersInjector.injectEnvironmentProvider(instance, EnvironmentProviderFactory.create(component.appModule));
         WebViewMembersInjector.injectImagePickerManager(instance, createImagePickerManager());

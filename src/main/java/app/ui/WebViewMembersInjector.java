@@ -53,7 +53,7 @@ public final class WebViewMembersInjector {
     instance.webViewPresenter = webViewPresenter;
   }
 
-  public static void injectEventTracker(WebViewActivity instance,
+  public static void injectReviewApplicationHandler(WebViewActivity instance,
       ReviewApplicationHandler reviewApplicationHandler) {
     instance.reviewApplicationHandler = reviewApplicationHandler;
   }
@@ -75,11 +75,11 @@ public final class WebViewMembersInjector {
     instance.brightnessInterface = brightnessInterface;
   }
 
-  public static void injectWebViewEnv(WebViewActivity instance, CoroutineScope coroutineScope) {
+  public static void injectCoroutineScope(WebViewActivity instance, CoroutineScope coroutineScope) {
     instance.coroutineScope = coroutineScope;
   }
 
-  public static void injectWebViewHost(WebViewActivity instance,
+  public static void injectRemoteConfigRepository(WebViewActivity instance,
       RemoteConfigRepository googlePayService) {
     instance.googlePayService = googlePayService;
   }
