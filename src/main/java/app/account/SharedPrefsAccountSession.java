@@ -11,7 +11,7 @@ import login.LoginType;
 import pl.zallavan.network.account.google.GoogleLogger;
 
 /**
- * All state lives in the SharedPreferences file "accountData" with mode 0 (MODE_PRIVATE).
+ * All state lives in the private SharedPreferences file "accountData".
  * Instances share that file and the static session id cache.
  */
 public class SharedPrefsAccountSession implements AccountSession {
@@ -99,12 +99,12 @@ public class SharedPrefsAccountSession implements AccountSession {
       private static String cachedSessionId;
 
       static void clearStoredSession(@NonNull Context context) {
-         context.getSharedPreferences("accountData", 0).edit().remove("sessionId").commit();
+         context.getSharedPreferences("accountData", Context.MODE_PRIVATE).edit().remove("sessionId").commit();
          cachedSessionId = null;
       }
 
       static LoginType getLoginLoggedBy(@NonNull Context context) {
-         SharedPreferences preferences = context.getSharedPreferences("accountData", 0);
+         SharedPreferences preferences = context.getSharedPreferences("accountData", Context.MODE_PRIVATE);
          // The stored int is an enum ordinal, so reordering LoginType changes saved meanings.
          // An out-of-range value throws ArrayIndexOutOfBoundsException, and a missing key maps to
          // the first constant.
@@ -116,7 +116,7 @@ public class SharedPrefsAccountSession implements AccountSession {
          // Without credentials there is no session, even if a session id is stored.
          if (getAccountCredentials(context) != null) {
             if (cachedSessionId == null) {
-               SharedPreferences preferences = context.getSharedPreferences("accountData", 0);
+               SharedPreferences preferences = context.getSharedPreferences("accountData", Context.MODE_PRIVATE);
                // A missing key is cached as "", so it is not read again until stored or cleared.
                cachedSessionId = preferences.getString("sessionId", "");
             }
@@ -144,17 +144,17 @@ public class SharedPrefsAccountSession implements AccountSession {
       }
 
       static String getAccountCredentials(@NonNull Context context) {
-         SharedPreferences preferences = context.getSharedPreferences("accountData", 0);
+         SharedPreferences preferences = context.getSharedPreferences("accountData", Context.MODE_PRIVATE);
          return preferences.getString("accountCredentials", null);
       }
 
       private static LoginType getLoggedBy(@NonNull Context context) {
-         SharedPreferences preferences = context.getSharedPreferences("accountData", 0);
+         SharedPreferences preferences = context.getSharedPreferences("accountData", Context.MODE_PRIVATE);
          return LoginType.values()[preferences.getInt("loggedBy", 0)];
       }
 
       private static boolean requiresRegistration(@NonNull Context context) {
-         SharedPreferences preferences = context.getSharedPreferences("accountData", 0);
+         SharedPreferences preferences = context.getSharedPreferences("accountData", Context.MODE_PRIVATE);
          return preferences.getBoolean("requiresRegister", false);
       }
 
@@ -162,7 +162,7 @@ public class SharedPrefsAccountSession implements AccountSession {
          if (sessionId == null) {
             clearStoredSession(context);
          } else {
-            context.getSharedPreferences("accountData", 0).edit().putString("sessionId", sessionId).commit();
+            context.getSharedPreferences("accountData", Context.MODE_PRIVATE).edit().putString("sessionId", sessionId).commit();
             cachedSessionId = sessionId;
          }
       }
@@ -171,7 +171,7 @@ public class SharedPrefsAccountSession implements AccountSession {
          // Any credential change also clears the registration flag, in its own commit before the
          // credentials are written.
          storeRequiresRegister(context, false);
-         context.getSharedPreferences("accountData", 0).edit()
+         context.getSharedPreferences("accountData", Context.MODE_PRIVATE).edit()
             .putString("accountCredentials", credentials)
             .putInt("loggedBy", loggedBy.ordinal())
             .commit();
@@ -179,11 +179,11 @@ public class SharedPrefsAccountSession implements AccountSession {
 
       static void storeLastRegisteredEmail(@NonNull Context context, String email) {
          // apply() writes asynchronously, unlike the commit() calls elsewhere.
-         context.getSharedPreferences("accountData", 0).edit().putString("lastRegisteredEmail", email).apply();
+         context.getSharedPreferences("accountData", Context.MODE_PRIVATE).edit().putString("lastRegisteredEmail", email).apply();
       }
 
       static void storeRequiresRegister(@NonNull Context context, boolean requiresRegister) {
-         context.getSharedPreferences("accountData", 0).edit().putBoolean("requiresRegister", requiresRegister).commit();
+         context.getSharedPreferences("accountData", Context.MODE_PRIVATE).edit().putBoolean("requiresRegister", requiresRegister).commit();
       }
    }
 }

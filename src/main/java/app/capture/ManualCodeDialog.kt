@@ -34,16 +34,15 @@ class ManualCodeDialog {
         }
 
         private fun onSubmitClicked(onCodeSubmit: (String) -> Unit, text: EditText , dialogInterface: DialogInterface?, which: Int) {
-            // -1 matches DialogInterface.BUTTON_POSITIVE. Any other button is ignored.
-            if (-1 == which) {
+            // Any other button is ignored.
+            if (DialogInterface.BUTTON_POSITIVE == which) {
                 onCodeSubmit.invoke(text.text.toString())
             }
         }
 
         private fun onCancelClicked(activity: Activity, dialogInterface: DialogInterface, which: Int) {
-            // -2 matches BUTTON_NEGATIVE. Cancelling finishes the whole activity, not just the
-            // dialog.
-            if (-2 == which) {
+            // Cancelling finishes the whole activity, not just the dialog.
+            if (DialogInterface.BUTTON_NEGATIVE == which) {
                 activity.finish()
                 dialogInterface.dismiss()
             }
@@ -78,8 +77,8 @@ class ManualCodeDialog {
                 onSubmitClicked(onCodeSubmit, text, dialogInterface, which)
             }
             builder.setView(layout)
-            builder.setNegativeButton("Anuluj") { dialogInterface1, which ->
-                onCancelClicked(activity, dialogInterface1, which)
+            builder.setNegativeButton("Anuluj") { dialogInterface, which ->
+                onCancelClicked(activity, dialogInterface, which)
             }
             builder.setOnKeyListener { dialog, which, event ->
                 onKeyBackPressed(activity, dialog, which, event)

@@ -14,8 +14,8 @@ public final class DateUtils {
 
    public static final long toEpochMillis(int year, int month, int dayOfMonth, int hour, int min, int sec) {
       Calendar cal = new GregorianCalendar();
-      // Field 14 is Calendar.MILLISECOND, which set(year..sec) leaves at the current time's value.
-      cal.set(14, 0);
+      // set(year..sec) leaves MILLISECOND at the current time's value.
+      cal.set(Calendar.MILLISECOND, 0);
       // Callers pass a 1-based month, but Calendar months are 0-based, so March (3) becomes 2.
       month--;
       cal.set(year, month, dayOfMonth, hour, min, sec);
