@@ -8,7 +8,6 @@ import app.request.ApiConfig
 import app.request.NativeRequestSigner
 import app.request.RequestAuthenticator
 import app.request.RequestManagerImpl
-import app.request.SignatureCache
 import app.request.UiTestInterceptor
 import app.util.DateDeserializer
 import appcheck.AppCheckTokenProvider
@@ -220,11 +219,10 @@ open class AppModule(private val country: Country) {
      * values; the quoted 'Z' is a literal character, not a parsed zone offset.
      */
     fun provideGson(): Gson {
-        val gson = GsonBuilder()
+        return GsonBuilder()
             .registerTypeAdapter(Date::class.java, DateDeserializer())
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             .create()
-        return gson
     }
 
     fun provideFrontendService(
@@ -326,7 +324,6 @@ open class AppModule(private val country: Country) {
 
     companion object {
         var clientConfig = UiTestInterceptor()
-        private var signatureCache = SignatureCache()
         /**
          * Mutable and shared by every module instance; set it before the OkHttpClient is provided.
          */

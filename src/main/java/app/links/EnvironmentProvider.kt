@@ -11,8 +11,7 @@ class EnvironmentProvider(
     fun getEnvironment(): String {
         // The stored override wins over the default. Both are trimmed and lowercased, so " Prod "
         // reads as "prod".
-        val value = (prefs.getString(KEY_ENV_OVERRIDE, defaultEnv) ?: defaultEnv).trim().lowercase()
-        return value
+        return (prefs.getString(KEY_ENV_OVERRIDE, defaultEnv) ?: defaultEnv).trim().lowercase()
     }
 
     fun setEnvironment(env: String) {

@@ -68,6 +68,4 @@ class ReCaptchaTokenProvider(
             ""
         }
     }
-
-    companion object
 }

@@ -37,6 +37,4 @@ class RequestAuthenticator(
             firstOne1024Bytes
         )
     }
-
-    companion object
 }

@@ -24,6 +24,4 @@ class UiTestInterceptor : Interceptor {
 
         return chain.proceed(request)
     }
-
-    companion object
 }

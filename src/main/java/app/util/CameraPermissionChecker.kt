@@ -11,6 +11,4 @@ class CameraPermissionChecker constructor(private val application: Application) 
         val permissionCheckStatus = ContextCompat.checkSelfPermission(application, Manifest.permission.CAMERA)
         return permissionCheckStatus == PackageManager.PERMISSION_GRANTED
     }
-
-    companion object
 }

@@ -15,6 +15,4 @@ class BarcodeBridge(private val activity: Activity) {
         // The result returns to the activity's onActivityResult under request code 1100.
         activity.startActivityForResult(intent, 1100)
     }
-
-    companion object
 }

@@ -16,6 +16,4 @@ class DisplayModeBridge(private val dispatcher: EventDispatcher) {
     fun darken() {
         dispatcher.send(BridgeEvent.DarkenEvent)
     }
-
-    companion object
 }

@@ -11,6 +11,4 @@ class OpenBridge(private val dispatcher: EventDispatcher) {
     fun open() {
         dispatcher.send(BridgeEvent.OpenEvent)
     }
-
-    companion object
 }

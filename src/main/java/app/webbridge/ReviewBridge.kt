@@ -10,6 +10,4 @@ class ReviewBridge(private val reviewApplicationHandler: ReviewApplicationHandle
         // Unlike the other bridges, this calls the handler directly instead of dispatching.
         reviewApplicationHandler.requestReview()
     }
-
-    companion object
 }

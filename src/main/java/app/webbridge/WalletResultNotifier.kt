@@ -8,6 +8,4 @@ class WalletResultNotifier {
         val script = "window.GPayWalletResultInterface.setGPayWalletAvailable($isAvailable);"
         webView.evaluateJavascript(script, null)
     }
-
-    companion object
 }
