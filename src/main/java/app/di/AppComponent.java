@@ -367,7 +367,7 @@ public final class AppComponent {
       this.locationFinderProvider = DoubleCheck.provider(LocationFinderFactory.create(applicationModule, androidApplicationProvider));
       this.appCheckTokenProvider = DoubleCheck.provider(AppCheckTokenProviderFactory.create(networkModule, eventBusProvider, androidApplicationProvider));
       this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(networkModule, androidApplicationProvider, eventBusProvider, configValuesProvider));
-      // Repository needs session, so it and clientConfig after it must stay at the end of this
+      // The request manager needs session, so it and apiConfig after it must stay at the end of this
       // method.
       this.httpRequestManagerProvider = DoubleCheck.provider(RepositoryFactory.create(networkModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
       this.apiConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(networkModule, httpRequestManagerProvider, baseUrlProvider));

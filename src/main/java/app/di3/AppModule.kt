@@ -190,7 +190,7 @@ open class AppModule(private val country: Country) {
         // The '!!' throws NullPointerException when apiConfig is null; ApiConfig is the client's
         // first interceptor, so it must also be an Interceptor. The debug panel's UI-test
         // interceptor follows it.
-        val httpClient = buildHttpClient(application, cache, apiConfig!!, clientConfig)
+        val httpClient = buildHttpClient(application, cache, apiConfig!!, uiTestInterceptor)
 
         return httpClient.build()
     }
@@ -323,7 +323,7 @@ open class AppModule(private val country: Country) {
     }
 
     companion object {
-        var clientConfig = UiTestInterceptor()
+        var uiTestInterceptor = UiTestInterceptor()
         /**
          * Mutable and shared by every module instance; set it before the OkHttpClient is provided.
          */

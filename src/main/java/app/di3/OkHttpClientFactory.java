@@ -20,27 +20,27 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
 
   private final Provider<CacheModel> cacheModelProvider;
 
-  private final Provider<ApiConfig> clientConfigProvider;
+  private final Provider<ApiConfig> apiConfigProvider;
 
   public OkHttpClientFactory(AppModule appModule, Provider<Application> applicationProvider,
-      Provider<CacheModel> cacheModelProvider, Provider<ApiConfig> clientConfigProvider) {
+      Provider<CacheModel> cacheModelProvider, Provider<ApiConfig> apiConfigProvider) {
     this.appModule = appModule;
     this.applicationProvider = applicationProvider;
     this.cacheModelProvider = cacheModelProvider;
-    this.clientConfigProvider = clientConfigProvider;
+    this.apiConfigProvider = apiConfigProvider;
   }
 
   @Override
   public OkHttpClient get() {
     // The three providers are resolved in this order on every call. A throwing provider stops the
     // build before AppModule is called.
-    return provideOkHttpClient(appModule, applicationProvider.get(), cacheModelProvider.get(), clientConfigProvider.get());
+    return provideOkHttpClient(appModule, applicationProvider.get(), cacheModelProvider.get(), apiConfigProvider.get());
   }
 
   public static OkHttpClientFactory create(AppModule appModule,
       Provider<Application> applicationProvider, Provider<CacheModel> cacheModelProvider,
-      Provider<ApiConfig> clientConfigProvider) {
-    return new OkHttpClientFactory(appModule, applicationProvider, cacheModelProvider, clientConfigProvider);
+      Provider<ApiConfig> apiConfigProvider) {
+    return new OkHttpClientFactory(appModule, applicationProvider, cacheModelProvider, apiConfigProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(AppModule instance,

@@ -107,7 +107,7 @@ public class StartFlowsTest {
         app.getSharedPreferences("accountData", Context.MODE_PRIVATE).edit()
                 .putString("accountCredentials", "jan:haslo").putInt("loggedBy", LoginType.ZALLAVAN.ordinal()).commit();
         // The debug panel's UI-test switch: every API call fails, so the session cannot be carried over.
-        UiTestInterceptor uiTest = AppModule.Companion.getClientConfig();
+        UiTestInterceptor uiTest = AppModule.Companion.getUiTestInterceptor();
         uiTest.setTestStrategy("throw_exception");
         WebViewActivity activity;
         try {

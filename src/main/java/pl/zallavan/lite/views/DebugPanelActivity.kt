@@ -49,7 +49,7 @@ class DebugPanelActivity : AppCompatActivity() {
         }
         binding.btnCrash.setOnClickListener { throw RuntimeException("Debug panel crash") }
         binding.btnInterceptor.setOnClickListener {
-            val interceptor = AppModule.clientConfig
+            val interceptor = AppModule.uiTestInterceptor
             interceptor.testStrategy = if (interceptor.testStrategy == null) "throw_exception" else null
             showInterceptor()
         }
@@ -102,7 +102,7 @@ class DebugPanelActivity : AppCompatActivity() {
     }
 
     private fun showInterceptor() {
-        binding.btnInterceptor.text = "UI test: ${AppModule.clientConfig.testStrategy ?: "off"}"
+        binding.btnInterceptor.text = "UI test: ${AppModule.uiTestInterceptor.testStrategy ?: "off"}"
     }
 
     private fun toast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()

@@ -69,7 +69,7 @@ public class ConsentsManagerTest {
         assertEquals(calls + 1, api.requestsTo("v1/frontend/consents").size());
 
         CookieManager.getInstance().setCookie(SITE, "consentcookie=analytics");
-        UiTestInterceptor uiTest = app.di3.AppModule.Companion.getClientConfig();
+        UiTestInterceptor uiTest = app.di3.AppModule.Companion.getUiTestInterceptor();
         uiTest.setTestStrategy("throw_exception");
         try {
             consents.syncConsents();
