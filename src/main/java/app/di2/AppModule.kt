@@ -156,10 +156,10 @@ class AppModule ( val application : pl.zallavan.lite.Application ) {
     fun provideConsentsManager ( cookieHandler : CookieHandler, cookieBackup : CookieBackup, urlProvider : UrlProvider, asyncExecutor : AsyncExecutor, analyticsTracker : AnalyticsTracker,
                                  frontendService : FrontendService, postNonfatalUseCase : PostNonfatalUseCase, postEventTrackUseCase : PostEventTrackUseCase ) : ConsentsManager
             = ConsentsManager ( cookieHandler, cookieBackup, urlProvider, asyncExecutor, analyticsTracker, frontendService, postNonfatalUseCase, postEventTrackUseCase )
-    fun provideInstallReferrerProvider ( preferencesManager : PreferencesStore ) = InstallReferrerProvider ( preferencesManager )
-    fun provideInstallReferrerManager ( installationManager : InstallReferrerProvider, frontendService: FrontendService,
+    fun provideInstallReferrerProvider ( preferencesStore : PreferencesStore ) = InstallReferrerProvider ( preferencesStore )
+    fun provideInstallReferrerManager ( installReferrerProvider : InstallReferrerProvider, frontendService: FrontendService,
                                      postNonfatalUseCase : PostNonfatalUseCase ) : InstallReferrerManager =
-        InstallReferrerManager ( installationManager, frontendService, postNonfatalUseCase )
+        InstallReferrerManager ( installReferrerProvider, frontendService, postNonfatalUseCase )
     /**
      * Returns a PaymentManager. FirebaseCrashlytics.getInstance needs the default Firebase app to
      * be initialized first, or it throws.

@@ -82,21 +82,21 @@ open class AppModule(private val country: Country) {
     }
 
     fun provideHttpRequestManager(
-        authorizer: Session,
-        locationStore: LocationFinder,
+        session: Session,
+        locationFinder: LocationFinder,
         deviceIdentifierProvider: DeviceIdentifierProvider,
-        httpSignatureBuilder: RequestAuthenticator,
-        additionalRequestInfoProvider: NativeRequestSigner,
+        requestAuthenticator: RequestAuthenticator,
+        nativeRequestSigner: NativeRequestSigner,
         appCheckTokenProvider: AppCheckTokenProvider,
         reCaptchaTokenProvider: ReCaptchaTokenProvider,
         httpClientProvider: HttpClientProvider
     ): HttpRequestManager {
         return RequestManagerImpl(
-            authorizer,
-            locationStore,
+            session,
+            locationFinder,
             deviceIdentifierProvider,
-            httpSignatureBuilder,
-            additionalRequestInfoProvider,
+            requestAuthenticator,
+            nativeRequestSigner,
             appCheckTokenProvider,
             reCaptchaTokenProvider,
             httpClientProvider
@@ -128,13 +128,13 @@ open class AppModule(private val country: Country) {
      * The country here comes from the parameter, not from this module's country field.
      */
     fun provideSession(
-        userDataManager: AccountSession,
-        authenticationUrl: ApiUrls,
-        authorizationUrl: String,
+        accountSession: AccountSession,
+        apiUrls: ApiUrls,
+        authUrl: String,
         eventBus: EventBus,
-        httpSignatureBuilder: RequestAuthenticator,
+        requestAuthenticator: RequestAuthenticator,
         gson: Gson,
-        additionalRequestInfoProvider: NativeRequestSigner,
+        nativeRequestSigner: NativeRequestSigner,
         store: PreferencesStore,
         country: Country,
         cipher: Cipher,
@@ -147,14 +147,14 @@ open class AppModule(private val country: Country) {
         val allowedAuthOptions = store.getAuthParams()
 
         return AuthSession(
-            userDataManager,
-            authenticationUrl,
-            authorizationUrl,
+            accountSession,
+            apiUrls,
+            authUrl,
             countryCode,
             eventBus,
-            httpSignatureBuilder,
+            requestAuthenticator,
             gson,
-            additionalRequestInfoProvider,
+            nativeRequestSigner,
             FeatureFlagQuery(allowedAuthOptions),
             cipher,
             httpClientProvider
@@ -269,26 +269,26 @@ open class AppModule(private val country: Country) {
     }
 
     /**
-     * The error handler passed here is the object returned by provideHttpRequestManager, so
+     * The request manager passed here is the object returned by provideHttpRequestManager, so
      * requests, error handling and the interceptor form one chain.
      */
-    fun provideApiConfig(errorHandler: HttpRequestManager, apiUrl: String): ApiConfig {
-        return ApiConfig(apiUrl, errorHandler)
+    fun provideApiConfig(requestManager: HttpRequestManager, apiUrl: String): ApiConfig {
+        return ApiConfig(apiUrl, requestManager)
     }
 
     fun provideRequestAuthenticator(
-        aNative: Native,
+        native: Native,
         deviceIdentifierProvider: DeviceIdentifierProvider
     ): RequestAuthenticator {
-        return RequestAuthenticator(aNative, deviceIdentifierProvider)
+        return RequestAuthenticator(native, deviceIdentifierProvider)
     }
 
     fun provideNativeRequestSigner(
         appInfo: ConfigValues,
         externalServicesAvailabilityChecker: MobileServicesChecker,
-        aNative: Native
+        native: Native
     ): NativeRequestSigner {
-        return NativeRequestSigner(appInfo, externalServicesAvailabilityChecker, aNative)
+        return NativeRequestSigner(appInfo, externalServicesAvailabilityChecker, native)
     }
 
     /**

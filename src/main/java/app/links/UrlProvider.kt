@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import pl.zallavan.model.utils.PreferencesStore
 
-class UrlProvider(private val environmentProvider: EnvironmentProvider, private var loginConfig: PreferencesStore?) {
+class UrlProvider(private val environmentProvider: EnvironmentProvider, private var preferencesStore: PreferencesStore?) {
 
     private fun currentEnvironmentName(): String = environmentProvider.getEnvironment()
 
@@ -72,7 +72,7 @@ class UrlProvider(private val environmentProvider: EnvironmentProvider, private 
         url.host?.contains("koszyk", ignoreCase = true) == true && isZallavanHost(url)
 
     fun saveInstallReferrer(installReferrer: String){
-        loginConfig?.baseUrlQueryString = installReferrer
+        preferencesStore?.baseUrlQueryString = installReferrer
     }
 
     fun getAccountUrl(): Uri =
@@ -127,17 +127,17 @@ class UrlProvider(private val environmentProvider: EnvironmentProvider, private 
         val baseUrl = getSiteUrl().toString()
         // A URL from the stored config takes precedence. The site-based path is used only when the
         // config or that URL is absent.
-        return loginConfig?.urls?.frontendLoginMobApiUserUrl ?: "$baseUrl/My-Account/LoginMobApiUser"
+        return preferencesStore?.urls?.frontendLoginMobApiUserUrl ?: "$baseUrl/My-Account/LoginMobApiUser"
     }
 
     fun getFacebookLoginUrl(): String {
         val baseUrl = getSiteUrl().toString()
-        return loginConfig?.urls?.frontendLoginFacebookUrl ?: "$baseUrl/ssl-My-Account-FacebookLogin"
+        return preferencesStore?.urls?.frontendLoginFacebookUrl ?: "$baseUrl/ssl-My-Account-FacebookLogin"
     }
 
     fun getGoogleLoginUrl(): String {
         val baseUrl = getSiteUrl().toString()
-        return loginConfig?.urls?.frontendLoginGoogleUrl ?: "$baseUrl/ssl-My-Account-GoogleLogin"
+        return preferencesStore?.urls?.frontendLoginGoogleUrl ?: "$baseUrl/ssl-My-Account-GoogleLogin"
     }
 
     fun getWishListsUrl(): Uri = (getSiteUrl().toString() + "/ssl-My-Wish-Lists/Ulubione").toUri()
@@ -160,7 +160,7 @@ class UrlProvider(private val environmentProvider: EnvironmentProvider, private 
 
     fun getLoyaltyCardsUrl(): Uri = (getAccountUrl().toString() + LOYALTY_CARDS_PATH).toUri()
 
-    fun getSavedSessionId(): String? = loginConfig?.baseUrlQueryString
+    fun getSavedInstallReferrer(): String? = preferencesStore?.baseUrlQueryString
 
     /**
      * A missing or non-numeric source gives null.

@@ -149,7 +149,7 @@ class WebViewPresenterImpl(
         val currentUrl = view.getCurrentUrl()
         val accountUrl = urlProvider.getAccountUrl().toString()
         val siteUrl = urlProvider.getSiteUrl().toString()
-        val savedSessionId = urlProvider.getSavedSessionId()
+        val savedSessionId = urlProvider.getSavedInstallReferrer()
         var mutableUri = url
 
         if (!savedSessionId.isNullOrEmpty() &&

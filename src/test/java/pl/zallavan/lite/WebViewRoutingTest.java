@@ -89,7 +89,7 @@ public class WebViewRoutingTest {
     public void otherLinksLoadWithRefererAndTheSavedSessionIdOnce() throws Exception {
         WebViewActivity activity = launch().get();
         MainScreen.awaitStartSettled(activity);
-        // What the install referrer left for this session (UrlProvider.getSavedSessionId).
+        // What the install referrer left for this session (UrlProvider.getSavedInstallReferrer).
         activity.getSharedPreferences("Application", Context.MODE_PRIVATE).edit()
                 .putString("base_url_query_string", "sid=abc").commit();
 
