@@ -33,8 +33,8 @@ public class SharedPrefsAccountSession implements AccountSession {
    }
 
    @Override
-   public void setSessionId(@Nullable String fpSessionId) {
-      AccountPrefs.storeSessionId(this.context, fpSessionId);
+   public void setSessionId(@Nullable String sessionId) {
+      AccountPrefs.storeSessionId(this.context, sessionId);
    }
 
    @Override

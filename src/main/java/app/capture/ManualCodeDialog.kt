@@ -49,11 +49,11 @@ class ManualCodeDialog {
         }
 
         /**
-         * Here `which` is the key code. Returning true consumes back and finishes the activity.
+         * Returning true consumes back and finishes the activity.
          * Other keys pass through to the dialog.
          */
-        private fun onKeyBackPressed(activity : Activity, dialog: DialogInterface, which: Int, event: KeyEvent?) : Boolean {
-            if (which == KeyEvent.KEYCODE_BACK) {
+        private fun onKeyBackPressed(activity : Activity, dialog: DialogInterface, keyCode: Int, event: KeyEvent?) : Boolean {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dialog.dismiss()
                 activity.finish()
                 return true
@@ -80,8 +80,8 @@ class ManualCodeDialog {
             builder.setNegativeButton("Anuluj") { dialogInterface, which ->
                 onCancelClicked(activity, dialogInterface, which)
             }
-            builder.setOnKeyListener { dialog, which, event ->
-                onKeyBackPressed(activity, dialog, which, event)
+            builder.setOnKeyListener { dialog, keyCode, event ->
+                onKeyBackPressed(activity, dialog, keyCode, event)
             }
             val dialog = builder.create()
             // The watcher needs the created dialog so it can reach the positive button.
