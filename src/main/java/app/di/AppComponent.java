@@ -204,9 +204,9 @@ public final class AppComponent {
     public AppGraph build() {
       Preconditions.checkBuilderRequirement(appModule, app.di2.AppModule.class);
       Preconditions.checkBuilderRequirement(applicationModule, app.util.AppModule.class);
-      if ((storageModule == null)) { storageModule = new StorageModule(); };
+      if (storageModule == null) { storageModule = new StorageModule(); }
       Preconditions.checkBuilderRequirement(networkModule, app.di3.AppModule.class);
-      if ((eventBusModule == null)) { eventBusModule = new EventBusFactory(); };
+      if (eventBusModule == null) { eventBusModule = new EventBusFactory(); }
       return new AppComponentImpl(appModule, applicationModule, storageModule, networkModule, eventBusModule);
     }
 
