@@ -91,7 +91,7 @@ import app.di2.ActivityProviderFactory;
 import app.di2.DisplayModeBridgeFactory;
 import app.di2.OpenBridgeFactory;
 import app.di2.CoroutineScopeFactory;
-import app.di2.RemoteConfigRepositoryFactory;
+import app.di2.GooglePayServiceFactory;
 import app.di2.GoogleSignInManagerFactory;
 import app.di2.ImagePickerManagerFactory;
 import app.di2.MigrationManagerFactory;
@@ -652,7 +652,7 @@ public final class AppComponent {
         WebViewMembersInjector.injectOpenBridge(instance, createOpenBridge());
         WebViewMembersInjector.injectDisplayModeBridge(instance, createDisplayModeBridge());
         WebViewMembersInjector.injectCoroutineScope(instance, CoroutineScopeFactory.create(module));
-        WebViewMembersInjector.injectRemoteConfigRepository(instance, RemoteConfigRepositoryFactory.create(module));
+        WebViewMembersInjector.injectGooglePayService(instance, GooglePayServiceFactory.create(module));
         WebViewMembersInjector.injectAnalyticsTracker(instance, component.analyticsTrackerProvider.get());
         WebViewMembersInjector.injectEnvironmentProvider(instance, EnvironmentProviderFactory.create(component.appModule));
         WebViewMembersInjector.injectImagePickerManager(instance, createImagePickerManager());

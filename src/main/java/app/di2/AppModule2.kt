@@ -7,7 +7,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.camera.ImagePickerManager
-import googlepay.RemoteConfigRepository
+import googlepay.GooglePayService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -64,8 +64,8 @@ class AppModule2(private val view: HostView, val activity: AppCompatActivity) {
         return CoroutineScope(SupervisorJob().plus(Dispatchers.Main.immediate))
     }
 
-    fun provideRemoteConfigRepository(): RemoteConfigRepository {
-        return RemoteConfigRepository(view.getHostActivity())
+    fun provideGooglePayService(): GooglePayService {
+        return GooglePayService(view.getHostActivity())
     }
 
     fun provideGoogleSignInManager(): GoogleSignInManager {

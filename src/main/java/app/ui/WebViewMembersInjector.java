@@ -9,7 +9,7 @@ import app.webbridge.DisplayModeBridge;
 import app.webbridge.OpenBridge;
 import app.webbridge.PaymentBridge;
 import app.webbridge.WalletBridge;
-import googlepay.RemoteConfigRepository;
+import googlepay.GooglePayService;
 import installation.InstallReferrerManager;
 import kotlinx.coroutines.CoroutineScope;
 import pl.zallavan.lite.WebViewActivity;
@@ -79,8 +79,8 @@ public final class WebViewMembersInjector {
     instance.coroutineScope = coroutineScope;
   }
 
-  public static void injectRemoteConfigRepository(WebViewActivity instance,
-      RemoteConfigRepository googlePayService) {
+  public static void injectGooglePayService(WebViewActivity instance,
+      GooglePayService googlePayService) {
     instance.googlePayService = googlePayService;
   }
 

@@ -67,7 +67,7 @@ import com.facebook.login.LoginResult
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import da.PaymentVerificationCallback
-import googlepay.RemoteConfigRepository
+import googlepay.GooglePayService
 import installation.InstallReferrerManager
 import intents.IntentInterceptor
 import kotlinx.coroutines.CoroutineScope
@@ -145,7 +145,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
     lateinit var coroutineScope: CoroutineScope
 
     @Inject
-    lateinit var googlePayService: RemoteConfigRepository
+    lateinit var googlePayService: GooglePayService
 
     @Inject
     lateinit var analyticsTracker : AnalyticsTracker
@@ -921,7 +921,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
         // through callbackManager.
         if (requestCode == CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             callbackManager.onActivityResult(requestCode, resultCode, data)
-        } else if (requestCode == RemoteConfigRepository.LOAD_PAYMENT_DATA_REQUEST_CODE) {
+        } else if (requestCode == GooglePayService.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             if (data != null) {
                 val googlePayResult = googlePayService.parseResult(data)
                 webViewPresenter.handlePaymentData(googlePayResult?.token)

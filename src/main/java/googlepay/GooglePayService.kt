@@ -21,7 +21,7 @@ import org.json.JSONObject
  * (its result comes back to the activity under [LOAD_PAYMENT_DATA_REQUEST_CODE]) and the gateway
  * token read from that result.
  */
-class RemoteConfigRepository(private val context: Context) {
+class GooglePayService(private val context: Context) {
     private val paymentsClient: PaymentsClient = Wallet.getPaymentsClient(
         context,
         Wallet.WalletOptions.Builder()
