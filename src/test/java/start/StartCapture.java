@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.capture.CameraStandIn;
 import app.capture.CaptureDevice;
-import contexts.ContextProviderImpl;
+import contexts.FeatureFlagsHandlerImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
@@ -73,7 +73,7 @@ final class StartCapture {
                 }
                 CaptureDevice.setStandIn(new CameraStandIn(null, 0, file));
                 // Visual search is offered once the first run has ended and the config's flags are stored.
-                await(() -> !((WebViewActivity) main).preferencesManager.isFirstRun() && new ContextProviderImpl(main).getFeatureFlags() != null);
+                await(() -> !((WebViewActivity) main).preferencesManager.isFirstRun() && new FeatureFlagsHandlerImpl(main).getFeatureFlags() != null);
                 capture(main, followScannerLink(main), true);
                 break;
             default:

@@ -1,7 +1,7 @@
 package app.availability
 
 import android.content.Context
-import contexts.ContextProviderImpl
+import contexts.FeatureFlagsHandlerImpl
 import featureflags.FeatureFlagsHandler
 
 /**
@@ -10,7 +10,7 @@ import featureflags.FeatureFlagsHandler
  */
 class AvailabilityChecker(context: Context) {
 
-    private val featureFlagsHandler: FeatureFlagsHandler = ContextProviderImpl(context)
+    private val featureFlagsHandler: FeatureFlagsHandler = FeatureFlagsHandlerImpl(context)
 
     fun isAvailable(): Boolean = featureFlagsHandler.getFeatureFlags()?.isVisualSearchEnabled == true
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.firebase.appcheck.FirebaseAppCheck
-import contexts.ContextProviderImpl
+import contexts.FeatureFlagsHandlerImpl
 import featureflags.FeatureFlagsHandler
 import httprequest.HttpRequestManager
 import device.DeviceIdentifierProvider
@@ -107,7 +107,7 @@ open class AppModule(private val country: Country) {
      * Only the application context is kept, not the Application passed in.
      */
     fun provideFeatureFlagsHandler(application: Application): FeatureFlagsHandler {
-        return ContextProviderImpl(application.applicationContext)
+        return FeatureFlagsHandlerImpl(application.applicationContext)
     }
 
     fun provideDeviceIdentifierProvider(application: Application): DeviceIdentifierProvider {

@@ -23,7 +23,7 @@ import app.capture.CameraStandIn;
 import app.capture.CaptureDevice;
 import com.canhub.cropper.CropImageView;
 import com.google.gson.JsonParser;
-import contexts.ContextProviderImpl;
+import contexts.FeatureFlagsHandlerImpl;
 import imageedit.ImageEditBundle;
 import imageedit.ImageEditorSettings;
 import java.awt.image.BufferedImage;
@@ -229,7 +229,7 @@ public class CaptureFlowTest {
 
     /** Waits until the first run has ended and the config's feature flags, fetched by the app, are stored. */
     static void awaitFeatureFlags(WebViewActivity main) {
-        await(() -> !main.preferencesManager.isFirstRun() && new ContextProviderImpl(main).getFeatureFlags() != null);
+        await(() -> !main.preferencesManager.isFirstRun() && new FeatureFlagsHandlerImpl(main).getFeatureFlags() != null);
     }
 
     static WebViewActivity mainScreen() {

@@ -9,7 +9,7 @@ import featureflags.FeatureFlagsHandler
  * Stores the feature flags as JSON in SharedPreferences, so every instance (and a later process)
  * reads what was stored last. Null clears them.
  */
-class ContextProviderImpl(context: Context) : FeatureFlagsHandler {
+class FeatureFlagsHandlerImpl(context: Context) : FeatureFlagsHandler {
 
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
