@@ -122,7 +122,7 @@ import app.di3.FeatureFlagsHandlerFactory;
 import app.di3.FrontendServiceFactory;
 import app.di3.MobileServicesCheckerFactory;
 import app.di3.GsonFactory;
-import app.di3.RepositoryFactory;
+import app.di3.HttpRequestManagerFactory;
 import app.di3.OkHttpClientFactory;
 import app.di3.ClientConfigFactory;
 import app.di3.RequestAuthenticatorFactory;
@@ -369,7 +369,7 @@ public final class AppComponent {
       this.reCaptchaTokenProvider = DoubleCheck.provider(ReCaptchaTokenProviderFactory.create(networkModule, androidApplicationProvider, eventBusProvider, configValuesProvider));
       // The request manager needs session, so it and apiConfig after it must stay at the end of this
       // method.
-      this.httpRequestManagerProvider = DoubleCheck.provider(RepositoryFactory.create(networkModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
+      this.httpRequestManagerProvider = DoubleCheck.provider(HttpRequestManagerFactory.create(networkModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
       this.apiConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(networkModule, httpRequestManagerProvider, baseUrlProvider));
     }
 

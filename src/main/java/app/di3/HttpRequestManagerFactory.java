@@ -17,7 +17,7 @@ import device.DeviceIdentifierProvider;
  * Builds the HttpRequestManager from eight providers. Every get() resolves all of them, so nothing
  * built here is kept between calls.
  */
-public final class RepositoryFactory implements Provider<HttpRequestManager> {
+public final class HttpRequestManagerFactory implements Provider<HttpRequestManager> {
   private final AppModule appModule;
 
   private final Provider<Session> sessionProvider;
@@ -39,7 +39,7 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
   /**
    * The constructor only stores the providers; none of them is asked for a value until get().
    */
-  public RepositoryFactory(AppModule appModule, Provider<Session> sessionProvider,
+  public HttpRequestManagerFactory(AppModule appModule, Provider<Session> sessionProvider,
       Provider<LocationFinder> locationFinderProvider,
       Provider<DeviceIdentifierProvider> deviceIdentifierProvider,
       Provider<RequestAuthenticator> requestAuthenticatorProvider,
@@ -65,7 +65,7 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
     return provideHttpRequestManager(appModule, sessionProvider.get(), locationFinderProvider.get(), deviceIdentifierProvider.get(), requestAuthenticatorProvider.get(), nativeRequestSignerProvider.get(), appCheckTokenProvider.get(), reCaptchaTokenProvider.get(), httpClientProvider.get());
   }
 
-  public static RepositoryFactory create(AppModule appModule,
+  public static HttpRequestManagerFactory create(AppModule appModule,
       Provider<Session> sessionProvider, Provider<LocationFinder> locationFinderProvider,
       Provider<DeviceIdentifierProvider> deviceIdentifierProvider,
       Provider<RequestAuthenticator> requestAuthenticatorProvider,
@@ -73,7 +73,7 @@ public final class RepositoryFactory implements Provider<HttpRequestManager> {
       Provider<AppCheckTokenProvider> appCheckTokenProvider,
       Provider<ReCaptchaTokenProvider> reCaptchaTokenProvider,
       Provider<HttpClientProvider> httpClientProvider) {
-    return new RepositoryFactory(appModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider);
+    return new HttpRequestManagerFactory(appModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider);
   }
 
   /**
