@@ -128,7 +128,7 @@ import app.di3.ClientConfigFactory;
 import app.di3.RequestAuthenticatorFactory;
 import app.di3.EventTrackServiceFactory;
 import app.di3.NativeFactory;
-import app.di3.ApplicationServiceFactory;
+import app.di3.HttpClientProviderFactory;
 import app.di3.PushServiceFactory;
 import app.di3.ReCaptchaTokenProviderFactory;
 
@@ -360,7 +360,7 @@ public final class AppComponent {
       this.nativeRequestSignerProvider = DoubleCheck.provider(NativeRequestSignerFactory.create(networkModule, configValuesProvider, mobileServicesCheckerProvider, nativeProvider));
       this.modelPreferencesStoreProvider = DoubleCheck.provider(ModelPreferencesFactory.create(applicationModule, gsonProvider));
       this.cipherProvider = DoubleCheck.provider(CipherFactory.create(networkModule, androidApplicationProvider, eventBusProvider));
-      this.httpClientProvider = DoubleCheck.provider(ApplicationServiceFactory.create(networkModule, androidApplicationProvider));
+      this.httpClientProvider = DoubleCheck.provider(HttpClientProviderFactory.create(networkModule, androidApplicationProvider));
       // Session depends on eleven providers, all assigned above. Moving any of them below this
       // line would hand the factory a field that is still null.
       this.sessionProvider = DoubleCheck.provider(SessionFactory.create(networkModule, accountSessionProvider, apiUrlsProvider, authUrlProvider, eventBusProvider, requestAuthenticatorProvider, gsonProvider, nativeRequestSignerProvider, modelPreferencesStoreProvider, countryProvider, cipherProvider, httpClientProvider));

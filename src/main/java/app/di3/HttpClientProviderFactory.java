@@ -10,12 +10,12 @@ import network.HttpClientProvider;
  * The HttpClientProvider depends only on the Application. Each get() resolves it again and keeps
  * nothing between calls.
  */
-public final class ApplicationServiceFactory implements Provider<HttpClientProvider> {
+public final class HttpClientProviderFactory implements Provider<HttpClientProvider> {
   private final AppModule appModule;
 
   private final Provider<Application> applicationProvider;
 
-  public ApplicationServiceFactory(AppModule appModule,
+  public HttpClientProviderFactory(AppModule appModule,
       Provider<Application> applicationProvider) {
     this.appModule = appModule;
     this.applicationProvider = applicationProvider;
@@ -26,9 +26,9 @@ public final class ApplicationServiceFactory implements Provider<HttpClientProvi
     return provideHttpClientProvider(appModule, applicationProvider.get());
   }
 
-  public static ApplicationServiceFactory create(AppModule appModule,
+  public static HttpClientProviderFactory create(AppModule appModule,
       Provider<Application> applicationProvider) {
-    return new ApplicationServiceFactory(appModule, applicationProvider);
+    return new HttpClientProviderFactory(appModule, applicationProvider);
   }
 
   public static HttpClientProvider provideHttpClientProvider(AppModule instance,
