@@ -124,7 +124,7 @@ import app.di3.MobileServicesCheckerFactory;
 import app.di3.GsonFactory;
 import app.di3.HttpRequestManagerFactory;
 import app.di3.OkHttpClientFactory;
-import app.di3.ClientConfigFactory;
+import app.di3.ApiConfigFactory;
 import app.di3.RequestAuthenticatorFactory;
 import app.di3.EventTrackServiceFactory;
 import app.di3.NativeFactory;
@@ -370,7 +370,7 @@ public final class AppComponent {
       // The request manager needs session, so it and apiConfig after it must stay at the end of this
       // method.
       this.httpRequestManagerProvider = DoubleCheck.provider(HttpRequestManagerFactory.create(networkModule, sessionProvider, locationFinderProvider, deviceIdentifierProvider, requestAuthenticatorProvider, nativeRequestSignerProvider, appCheckTokenProvider, reCaptchaTokenProvider, httpClientProvider));
-      this.apiConfigProvider = DoubleCheck.provider(ClientConfigFactory.create(networkModule, httpRequestManagerProvider, baseUrlProvider));
+      this.apiConfigProvider = DoubleCheck.provider(ApiConfigFactory.create(networkModule, httpRequestManagerProvider, baseUrlProvider));
     }
 
     @SuppressWarnings("unchecked")

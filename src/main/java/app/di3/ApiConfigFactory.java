@@ -9,14 +9,14 @@ import app.request.ApiConfig;
  * The ApiConfig needs a fully built HttpRequestManager plus a String from urlProvider. This
  * factory keeps no instance between calls.
  */
-public final class ClientConfigFactory implements Provider<ApiConfig> {
+public final class ApiConfigFactory implements Provider<ApiConfig> {
   private final AppModule appModule;
 
   private final Provider<HttpRequestManager> httpRequestManagerProvider;
 
   private final Provider<String> urlProvider;
 
-  public ClientConfigFactory(AppModule appModule,
+  public ApiConfigFactory(AppModule appModule,
       Provider<HttpRequestManager> httpRequestManagerProvider, Provider<String> urlProvider) {
     this.appModule = appModule;
     this.httpRequestManagerProvider = httpRequestManagerProvider;
@@ -30,9 +30,9 @@ public final class ClientConfigFactory implements Provider<ApiConfig> {
     return provideApiConfig(appModule, httpRequestManagerProvider.get(), urlProvider.get());
   }
 
-  public static ClientConfigFactory create(AppModule appModule,
+  public static ApiConfigFactory create(AppModule appModule,
       Provider<HttpRequestManager> httpRequestManagerProvider, Provider<String> urlProvider) {
-    return new ClientConfigFactory(appModule, httpRequestManagerProvider, urlProvider);
+    return new ApiConfigFactory(appModule, httpRequestManagerProvider, urlProvider);
   }
 
   public static ApiConfig provideApiConfig(AppModule instance,
