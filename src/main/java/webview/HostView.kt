@@ -28,7 +28,7 @@ interface HostView {
 
     fun getHostActivity(): Activity
 
-    fun setCameraEnabled(isEnabled: Boolean)
+    fun notifyPaymentFinished(isFinished: Boolean)
 
     fun openSmsComposer(url: Uri)
 
@@ -64,7 +64,7 @@ interface HostView {
 
     fun getCurrentUrl(): String?
 
-    fun setTokenPaymentEnabled(isEnabled: Boolean)
+    fun notifyWalletAvailable(isAvailable: Boolean)
 
     fun showConnectionError()
 

@@ -648,8 +648,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
 
     override fun getHostActivity(): Activity = this
 
-    override fun setCameraEnabled(isEnabled: Boolean) {
-        PaymentResultNotifier().notifyPaymentFinished(isEnabled, webView)
+    override fun notifyPaymentFinished(isFinished: Boolean) {
+        PaymentResultNotifier().notifyPaymentFinished(isFinished, webView)
         hideRefreshAndProgress()
     }
 
@@ -808,8 +808,8 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
     override fun getCurrentUrl(): String? = webView.url
 
 
-    override fun setTokenPaymentEnabled(isEnabled: Boolean) {
-        WalletResultNotifier().notifyWalletAvailable(isEnabled, webView)
+    override fun notifyWalletAvailable(isAvailable: Boolean) {
+        WalletResultNotifier().notifyWalletAvailable(isAvailable, webView)
         hideRefreshAndProgress()
     }
 
@@ -929,7 +929,7 @@ internal class WebViewActivity : AppCompatActivity(), HostView {
             }
             // When no data returns from request 1236, the page is told the operation did not
             // succeed.
-            setCameraEnabled(false)
+            notifyPaymentFinished(false)
         } else {
             hideRefreshAndProgress()
         }

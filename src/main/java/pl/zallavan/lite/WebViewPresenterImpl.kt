@@ -108,7 +108,7 @@ class WebViewPresenterImpl(
                 }
 
                 is PaymentResult.Empty -> {
-                    view.setCameraEnabled(false)
+                    view.notifyPaymentFinished(false)
                 }
             }
         }
@@ -278,7 +278,7 @@ class WebViewPresenterImpl(
         coroutineScope.launch {
             val paymentId = paymentsViewModel.currentPaymentId
             val isPaymentProcessed = paymentManager.finishPayment(inputData, paymentId)
-            view.setCameraEnabled(isPaymentProcessed)
+            view.notifyPaymentFinished(isPaymentProcessed)
         }
     }
 
@@ -446,12 +446,12 @@ class WebViewPresenterImpl(
         return object : PaymentVerificationCallback {
             override fun onFailure(e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                view.setTokenPaymentEnabled(isEnabled = false)
+                view.notifyWalletAvailable(isAvailable = false)
             }
 
             override fun onVerificationStatus(status: VerificationStatus?) {
                 val isVerified = status == VerificationStatus.SUCCESS
-                view.setTokenPaymentEnabled(isVerified)
+                view.notifyWalletAvailable(isVerified)
                 postNonfatalUseCase.post(
                     ErrorEvent("GooglePayVerificationStatus", null, null, status?.name)
                 )
