@@ -9,7 +9,7 @@ import pl.zallavan.model.utils.ConfigValues
 
 /**
  * The facts about this app and device that go into the request signature
- * (NativeRequestSigner.sign), plus the reCAPTCHA site key ([getLabel]).
+ * (NativeRequestSigner.sign), plus the reCAPTCHA site key ([getReCaptchaSiteKey]).
  */
 class SystemInfo(context: Context, private val keyProvider: KeyProvider) : ConfigValues {
 
@@ -20,31 +20,31 @@ class SystemInfo(context: Context, private val keyProvider: KeyProvider) : Confi
     private val debuggable = (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     /** Application id. */
-    override fun getKey(): String = appContext.packageName
+    override fun getApplicationId(): String = appContext.packageName
 
     /** Version name. */
-    override fun getValue(): String = packageInfo.versionName ?: ""
+    override fun getVersionName(): String = packageInfo.versionName ?: ""
 
     /** Debug build. */
-    override fun isEnabled(): Boolean = debuggable
+    override fun isDebugBuild(): Boolean = debuggable
 
     /** reCAPTCHA site key. */
-    override fun getLabel(): String = keyProvider.getReCaptchaSiteKey()
+    override fun getReCaptchaSiteKey(): String = keyProvider.getReCaptchaSiteKey()
 
     /** Release build. */
-    override fun isActive(): Boolean = !debuggable
+    override fun isReleaseBuild(): Boolean = !debuggable
 
     /** Android version. */
-    override fun getSummary(): String = "Android ${Build.VERSION.RELEASE}"
+    override fun getAndroidVersion(): String = "Android ${Build.VERSION.RELEASE}"
 
     /** Installed from Google Play. */
-    override fun isVisible(): Boolean = installerPackage() == PLAY_STORE_PACKAGE
+    override fun isInstalledFromGooglePlay(): Boolean = installerPackage() == PLAY_STORE_PACKAGE
 
     /** Version code. */
-    override fun getCount(): Int = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
+    override fun getVersionCode(): Int = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
 
     /** Device maker and model. */
-    override fun getUrl(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
+    override fun getDeviceName(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
 
     private fun installerPackage(): String? =
         try {

@@ -211,7 +211,7 @@ open class AppModule(private val country: Country) {
         eventBus: EventBus,
         appInfo: ConfigValues
     ): ReCaptchaTokenProvider {
-        return ReCaptchaTokenProvider(application, eventBus, appInfo.getLabel())
+        return ReCaptchaTokenProvider(application, eventBus, appInfo.getReCaptchaSiteKey())
     }
 
     /**

@@ -14,19 +14,19 @@ class NativeRequestSigner(
 ) {
 
     /**
-     * Arguments are positional: isEmpty goes sixth, between appInfo.url and appInfo.key, so
-     * reordering any argument changes what each slot receives.
+     * Arguments are positional: isEmpty goes sixth, between appInfo.deviceName and
+     * appInfo.applicationId, so reordering any argument changes what each slot receives.
      */
     fun sign(isEmpty: Boolean): String = native.d(
         externalServicesAvailabilityChecker.getServiceName(),
-        appInfo.isEnabled,
-        appInfo.isVisible,
-        appInfo.value,
-        appInfo.url,
+        appInfo.isDebugBuild,
+        appInfo.isInstalledFromGooglePlay,
+        appInfo.versionName,
+        appInfo.deviceName,
         isEmpty,
-        appInfo.key,
-        appInfo.count,
-        appInfo.summary
+        appInfo.applicationId,
+        appInfo.versionCode,
+        appInfo.androidVersion
     )
 
     fun getNativeKey() = native.e()

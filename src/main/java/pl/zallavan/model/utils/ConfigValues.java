@@ -4,13 +4,13 @@ package pl.zallavan.model.utils;
  * Only getters, so nothing here lets a caller change an entry.
  */
 public interface ConfigValues {
-	public String getKey();
-	public String getValue();
-	public boolean isEnabled();
-	public String getLabel();
-	public boolean isActive();
-	public String getSummary();
-	public boolean isVisible();
-	public int getCount();
-	public String getUrl();
+	public String getApplicationId();
+	public String getVersionName();
+	public boolean isDebugBuild();
+	public String getReCaptchaSiteKey();
+	public boolean isReleaseBuild();
+	public String getAndroidVersion();
+	public boolean isInstalledFromGooglePlay();
+	public int getVersionCode();
+	public String getDeviceName();
 }
