@@ -5,5 +5,5 @@ object CountryHelper {
      * Whether the app runs for its home market (the market of a no-arg [Country]).
      */
     @JvmStatic
-    fun current(): Boolean = Country().isHomeMarket()
+    fun isHomeMarket(): Boolean = Country().isHomeMarket()
 }

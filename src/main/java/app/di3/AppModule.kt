@@ -115,13 +115,13 @@ open class AppModule(private val country: Country) {
     }
 
     /**
-     * Takes the country code from CountryHelper.current(), not from this module's country, so the
-     * two can differ.
+     * Takes the home-market flag from CountryHelper.isHomeMarket(), not from this module's
+     * country, so the two can differ.
      */
     fun provideAccountSession(application: Application): AccountSession {
-        val countryCode = CountryHelper.current()
+        val isHomeMarket = CountryHelper.isHomeMarket()
 
-        return SharedPrefsAccountSession(application, countryCode)
+        return SharedPrefsAccountSession(application, isHomeMarket)
     }
 
     /**
